@@ -1,0 +1,10 @@
+package com.quaranix.a35.scottsight;
+
+public final class BuildConfig {
+   public static final String APPLICATION_ID = "com.quaranix.a35.scottsight";
+   public static final String BUILD_TYPE = "release";
+   public static final boolean DEBUG = false;
+   public static final String FLAVOR = "market";
+   public static final int VERSION_CODE = 6;
+   public static final String VERSION_NAME = "1.01.09";
+}
