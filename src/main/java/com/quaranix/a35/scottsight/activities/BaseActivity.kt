@@ -83,7 +83,7 @@ abstract class BaseActivity
 
     // Replaced in onCreate with "scs_" plus the concrete class name, so subclasses log under their
     // own tag without setting it.
-    protected var classTag = "scsBaseActivity"
+    internal var classTag = "scsBaseActivity"
     private var doubleBackToExitPressedOnce = false
     private var mSelectedFragment: BaseFragment? = null
     private var mDelayProgressDialog: DelayProgressDialog? = null
@@ -133,7 +133,7 @@ abstract class BaseActivity
         job = Job()
         classTag = "scs_" + javaClass.simpleName
         logv(TAG = classTag, msg = "onCreate")
-        AppLifeCycleTracker.instance.addAppToForegroundListener(this)
+        AppLifeCycleTracker.getInstance().addAppToForegroundListener(this)
 
         // bluetoothIsEnabled is written only here, so code that reads it sees the radio state only
         // after this observer has run.
@@ -183,7 +183,7 @@ abstract class BaseActivity
     override fun onDestroy() {
         super.onDestroy()
         logv(TAG = classTag, msg = "onDestroy")
-        AppLifeCycleTracker.instance.removeAppToForegroundListener(this)
+        AppLifeCycleTracker.getInstance().removeAppToForegroundListener(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -396,7 +396,7 @@ abstract class BaseActivity
         lifecycleScope.launch(Dispatchers.Main) {
             // Updates are dropped while no dialog is showing, so a message sent before the delayed
             // show appears is lost.
-            if (mDelayProgressDialog == null || mDelayProgressDialog?.isShowing == false) return@launch
+            if (mDelayProgressDialog == null || mDelayProgressDialog?.isShowing() == false) return@launch
 
             //Create entry key from tag and progress message
             val key = tag
@@ -430,10 +430,7 @@ abstract class BaseActivity
     ) {
         // Adapts the call to the full overload with a listener that does nothing when the dialog
         // is canceled.
-        showProgressDialog(tag, message, isCancelable, useDelayedShow, object : DelayProgressDialog.IProgressDialog {
-            override fun onProgressDialogCanceled() {
-            }
-        })
+        showProgressDialog(tag, message, isCancelable, useDelayedShow, DefaultProgressDialogListener())
     }
 
     @Synchronized
@@ -446,11 +443,7 @@ abstract class BaseActivity
     ) {
         // Wraps the cancel-only listener so it matches the IProgressDialog interface that the
         // dialog takes.
-        showProgressDialog(tag, message, isCancelable, useDelayedShow, object : DelayProgressDialog.IProgressDialog {
-            override fun onProgressDialogCanceled() {
-                listener?.onProgressCanceled()
-            }
-        })
+        showProgressDialog(tag, message, isCancelable, useDelayedShow, CanceledProgressDialogListener(listener))
     }
 
     /**
@@ -509,7 +502,7 @@ abstract class BaseActivity
             // When the dialog is already up, only the combined text changes. isCancelable, delayed
             // show and listener from this call are ignored and keep the values from the first
             // call.
-            if (mDelayProgressDialog?.isShowing == true) {
+            if (mDelayProgressDialog?.isShowing() == true) {
                 logv(TAG = classTag, msg = "progressDialog is already showing, so just update message")
                 //Update string message
                 val bldr = getMessageForMap()
@@ -528,7 +521,7 @@ abstract class BaseActivity
             logv(TAG = classTag, msg = "progressDialog Message To Display: $bldr")
             mDelayProgressDialog?.setMessage(bldr)
             mDelayProgressDialog?.isCancelable = isCancelable
-            mDelayProgressDialog?.setUseDelayedShow(useDelayedShow)
+            mDelayProgressDialog?.useDelayedShow = useDelayedShow
             mDelayProgressDialog?.setListener(listener, classTag)
             logv(TAG = classTag, msg = "ProgressDialog.show()")
             // The fragment manager tag is classTag, not the caller's tag. All callers share this
@@ -742,7 +735,7 @@ abstract class BaseActivity
             // The dialog stays up while other tags are still active. The text is rebuilt from the
             // remaining entries. Example: tags A and B active, hide A, count becomes 1 and the
             // text shows only B's message.
-            if (mDelayProgressDialog == null || mDelayProgressDialog?.isShowing == false || mActiveThreadCount != 0) {
+            if (mDelayProgressDialog == null || mDelayProgressDialog?.isShowing() == false || mActiveThreadCount != 0) {
                 logv(
                     TAG = classTag,
                     msg = "progressDialog is will remain on screen, removing partial message for tag: $tag"
@@ -784,12 +777,12 @@ abstract class BaseActivity
         if (actionText != null && listener != null) {
             logv(TAG = classTag, msg = "show snackbar with message and button clicks")
             SnackBarMaker.show(
-                findViewById(android.R.id.content),
+                findViewById<View>(android.R.id.content)!!,
                 message, actionText, color ?: 0, lengthToDisplay, listener
             )
         } else {
             logv(TAG = classTag, msg = "show snackbar with message only")
-            SnackBarMaker.show(findViewById(android.R.id.content), message)
+            SnackBarMaker.show(findViewById<View>(android.R.id.content)!!, message)
         }
     }
 
@@ -1052,7 +1045,7 @@ abstract class BaseActivity
             } else {
                 logv(TAG = classTag, msg = "skipped closing message dialog as it was not open or showing")
             }
-            if (mDelayProgressDialog != null && mDelayProgressDialog!!.isShowing) {
+            if (mDelayProgressDialog != null && mDelayProgressDialog!!.isShowing()) {
                 mDelayProgressDialog!!.dismiss()
                 logv(TAG = classTag, msg = "dismissing progressDailog")
             } else

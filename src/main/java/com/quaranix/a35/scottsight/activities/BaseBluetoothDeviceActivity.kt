@@ -174,6 +174,7 @@ abstract class BaseBluetoothDeviceActivity : BaseActivity(), SwipeRefreshLayout.
                                     }
                                 }
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -208,7 +209,7 @@ abstract class BaseBluetoothDeviceActivity : BaseActivity(), SwipeRefreshLayout.
             simulateBackPressWithFancyToast(classTag, "$bluetoothAddress ${getString(R.string.error_not_found_in_database).LocaleIsEnglish(errorCodes[3]!!)}")
             return false
         }
-        else if (!FeatureHelper.getInstance(deviceModel.deviceType).getIsDeviceSupported()) {
+        else if (!FeatureHelper.getInstance(deviceModel.deviceType).isDeviceSupported) {
             loge(this, classTag, "device is not valid because it is not currently supported")
             simulateBackPressWithFancyToast(classTag, getString(R.string.error_device_type_not_supported))
             return false
@@ -294,7 +295,7 @@ abstract class BaseBluetoothDeviceActivity : BaseActivity(), SwipeRefreshLayout.
             viewModel.updateSelectedDevice(null)
         }
 
-        hideSoftKeyboard(this@BaseBluetoothDeviceActivity)
+        hideSoftKeyboard()
     }
 
     /**
@@ -341,7 +342,7 @@ abstract class BaseBluetoothDeviceActivity : BaseActivity(), SwipeRefreshLayout.
 
         // This is set before navigating so the device-selection dialog knows the device screen is
         // being left.
-        SelectOrConnectDeviceDialog.leavingDevicesFragment = true
+        SelectOrConnectDeviceDialog.isLeavingDevicesFragment = true
 
         if (shouldReturnToSelect) {
             // With shouldReturnToSelect the main activity is opened. Otherwise a back press is
@@ -394,7 +395,7 @@ abstract class BaseBluetoothDeviceActivity : BaseActivity(), SwipeRefreshLayout.
                     continuation.resume(null)
                 }
             }
-        }, requestTicDevice = true, includeDebugTypes = false).show(supportFragmentManager, classTag)
+        }, isTicScanning = true, dismissOnSelection = false).show(supportFragmentManager, classTag)
     }
 
     /**

@@ -256,7 +256,7 @@ abstract class BaseConfigurationActivity : BaseActivity(),
                 (this as IBaseActivityCallback).simulateBackPressWithFancyToast(classTag, getString(R.string.error_not_found_in_database).LocaleIsEnglish(errorCodes[21]!!))
             }
             else -> {
-                if (!FeatureHelper.getInstance(configModel.deviceType).getIsDeviceSupported()) {
+                if (!FeatureHelper.getInstance(configModel.deviceType).isDeviceSupported) {
                     (this as IBaseActivityCallback).simulateBackPressWithFancyToast(classTag, getString(R.string.error_configuration_type_not_supported))
                 } else {
                     return true
@@ -297,7 +297,7 @@ abstract class BaseConfigurationActivity : BaseActivity(),
             }
             else -> {
                 // Lowercased to match how entries in mCurrentConfigurationNames are stored.
-                val targetValueLC = value.toLowerCase()
+                val targetValueLC = value.lowercase()
                 errorReturned = when (true) {
                     mCurrentConfigurationNames.contains(targetValueLC) -> {
                         getString(R.string.value_duplicate_name).LocaleIsEnglish(errorCodes[23]!!)
@@ -345,7 +345,7 @@ abstract class BaseConfigurationActivity : BaseActivity(),
         lifecycleScope.launch(Dispatchers.IO) {
             val configs = SSDBHelper.getAllConfigurations()
             configs.forEach {
-                mCurrentConfigurationNames.add(it.configName.toLowerCase())
+                mCurrentConfigurationNames.add(it.configName.lowercase())
             }
         }
     }
@@ -384,7 +384,7 @@ abstract class BaseConfigurationActivity : BaseActivity(),
             logv(classTag, "isNewOrUnchangedName = true")
             return true
         } else{
-            val nameToCheck = mSelectedConfiguration!!.configName.toLowerCase()
+            val nameToCheck = mSelectedConfiguration!!.configName.lowercase()
             val isNewName = !mCurrentConfigurationNames.contains(nameToCheck)
             logv(classTag, "isNewOrUnchangedName = $isNewName")
             return isNewName
@@ -407,7 +407,7 @@ abstract class BaseConfigurationActivity : BaseActivity(),
         return suspendCancellableCoroutine { deferred ->
             GetTextEntryDialog.newInstance(getParamsForTextDialog(),
                 object: ITextEntryDialogListener {
-                    override fun onTextEntered(text: String) {
+                    override fun onTextEntered(text: String?) {
                         if (!deferred.isCompleted) {
                             logv(classTag, "User entered name: $text")
                             deferred.resume(text)

@@ -94,7 +94,7 @@ class ConfigurationDetailActivity : BaseConfigurationActivity(),
         logv(this, classTag, "launchEditConfigurationActivity")
         // With no selected configuration, this screen closes with an error toast instead of
         // opening the editor.
-        if (mSelectedConfiguration == null && getIsActivityAlive()) {
+        if (mSelectedConfiguration == null && isActivityAlive) {
             loge(
                 this,
                 classTag,

@@ -148,8 +148,8 @@ class DeviceDetailActivity :
         when (connectionState) {
             BLEManager.ConnectionState.STATE_DISCONNECTING -> {
                 handleConnectionChanged(
-                    message = getString(R.string.disconnecting),
-                    showBusy = true)
+                    loadingMessage = getString(R.string.disconnecting),
+                    isStillBusy = true)
             }
             BLEManager.ConnectionState.STATE_DISCONNECTED -> {
                 handleDeviceDisconnected(device, true)

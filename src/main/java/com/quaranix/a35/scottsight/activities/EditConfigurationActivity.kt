@@ -80,7 +80,7 @@ class EditConfigurationActivity : BaseConfigurationActivity(), IBindingRecyclerV
     fun txtSaveConfig_onClick() {
         logv(this, classTag, "txtSaveConfig_onClick")
         // Assumes a configuration is already loaded; a null one throws here.
-        if (!mSelectedConfiguration!!.isValidSettings) {
+        if (!mSelectedConfiguration!!.getIsValidSettings()) {
             loge(this, classTag, "Settings are not valid")
             return
         }
@@ -97,7 +97,7 @@ class EditConfigurationActivity : BaseConfigurationActivity(), IBindingRecyclerV
 
     fun txtSendToIMD_onClick() {
         logv(this, classTag, "txtSendToIMD_onClick")
-        if (!mSelectedConfiguration!!.isValidSettings) {
+        if (!mSelectedConfiguration!!.getIsValidSettings()) {
             loge(this, classTag, "Settings are not valid")
             return
         }
@@ -169,7 +169,7 @@ class EditConfigurationActivity : BaseConfigurationActivity(), IBindingRecyclerV
         for (item: UIDetailItemModel in mSelectedConfiguration!!.editableDetailItemModelList!!) {
             // The keyboard is hidden only when a text row was the selected one, so tapping between
             // non-text rows does not touch it.
-            if (item.getControlType() === UIDetailItemModel.ControlType.TEXT) {
+            if (item.controlType === UIDetailItemModel.ControlType.TEXT) {
                 if (item.isSelected) {
                     SSScreenHelper.hideKeyboard(this)
                     logv(this, classTag, "hiding keyboard")
@@ -187,7 +187,7 @@ class EditConfigurationActivity : BaseConfigurationActivity(), IBindingRecyclerV
         }
 
         // Show the keyboard if it's a text box
-        if (model.getControlType() === UIDetailItemModel.ControlType.TEXT && newValue) {
+        if (model.controlType === UIDetailItemModel.ControlType.TEXT && newValue) {
             logv(this, classTag, "showing keyboard")
             SSScreenHelper.showKeyboard(this)
         }
@@ -207,7 +207,7 @@ class EditConfigurationActivity : BaseConfigurationActivity(), IBindingRecyclerV
             logv(
                 this,
                 classTag,
-                "updateUIBindingsForSelectedDevice: configModel: " + configModel.id
+                "updateUIBindingsForSelectedDevice: configModel: " + configModel.ID
             )
 
             // Bind the configuration and its feature helper
@@ -215,7 +215,7 @@ class EditConfigurationActivity : BaseConfigurationActivity(), IBindingRecyclerV
             mBinding.featureHelper = FeatureHelper.getInstance(configModel.deviceType)
 
             // Refresh the list and update the view
-            mSelectedConfiguration?.setEditableDetailItemModelList(null)
+            mSelectedConfiguration?.editableDetailItemModelList = null
             mBinding.rvEditableItems.adapter?.notifyDataSetChanged()
         }
     }
@@ -229,7 +229,7 @@ class EditConfigurationActivity : BaseConfigurationActivity(), IBindingRecyclerV
         return suspendCancellableCoroutine { cancellableContinuation ->
             lifecycleScope.launch(Dispatchers.Main)
             {
-                if (!isNewOrUnchangedName) {
+                if (!isNewOrUnchangedName()) {
                     val newErrorMessageText: String =
                         getString(R.string.name_must_be_unique)
                     val errorTitle: String = errorCodes[38]!!
@@ -333,7 +333,7 @@ class EditConfigurationActivity : BaseConfigurationActivity(), IBindingRecyclerV
 
                             // If it's a new configuration then bind in the ID
                             if (mIsNewConfiguration) {
-                                mSelectedConfiguration?.id = insertOrUpdateId
+                                mSelectedConfiguration?.ID = insertOrUpdateId
                             }
 
                             // Return based on result as to whether or
@@ -418,7 +418,7 @@ class EditConfigurationActivity : BaseConfigurationActivity(), IBindingRecyclerV
                             // kept.
                             availableDevicesList.clear()
                             bleHelper.retrieveReadyDevices(lifecycleScope,
-                                listener = object : BLEConnectionHelper.IBLEConnectionHelper {
+                                callback = object : BLEConnectionHelper.IBLEConnectionHelper {
                                 override fun onDeviceFound(device: DeviceModel) {
 
                                     // Only devices whose type name contains IMD_DEVICES are
@@ -439,17 +439,16 @@ class EditConfigurationActivity : BaseConfigurationActivity(), IBindingRecyclerV
                                 ) {
                                     when (displayType) {
                                         BLEConnectionHelper.ErrorDisplayType.TOAST -> {
-                                            toast(this@EditConfigurationActivity, msg, 4)
+                                            this@EditConfigurationActivity.toast(msg, 4)
                                         }
                                         BLEConnectionHelper.ErrorDisplayType.OK_DIALOG -> {
-                                            showOkDialog(this@EditConfigurationActivity,
+                                            this@EditConfigurationActivity.showOkDialog(
                                                 getString(R.string.error), msg,
                                                 getString(R.string.ok)
                                             )
                                         }
                                         BLEConnectionHelper.ErrorDisplayType.OK_DIALOG_AND_DISMISS -> {
-                                            showOkDialog(
-                                                this@EditConfigurationActivity,
+                                            this@EditConfigurationActivity.showOkDialog(
                                                 getString(R.string.error), msg,
                                                 getString(R.string.ok)
                                             )
@@ -461,8 +460,7 @@ class EditConfigurationActivity : BaseConfigurationActivity(), IBindingRecyclerV
                             loge(this, BLEManager.classTag, "cancellation error ex: " + cancelEx.message)
                         } catch (ex: Exception) {
                             loge(this, BLEManager.classTag, "error ex: " + ex.message)
-                            showOkDialog(
-                                this@EditConfigurationActivity,
+                            this@EditConfigurationActivity.showOkDialog(
                                 getString(R.string.error),
                                 getString(R.string.error_while_scanning),
                                 getString(R.string.ok)

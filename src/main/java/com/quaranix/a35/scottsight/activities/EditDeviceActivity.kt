@@ -90,7 +90,7 @@ class EditDeviceActivity : BaseBluetoothDeviceActivity()
 	fun txtSendToIMD_onClick() {
 		logv(this, classTag, "txtSendToIMD_onClick")
 		// Requires a selected device. Invalid settings stop here, before any coroutine starts.
-		if (!mSelectedDevice!!.isValidSettings) {
+		if (!mSelectedDevice!!.getIsValidSettings()) {
 			val message = "Settings are not valid"
 			loge(this, classTag, message)
 			return
@@ -173,7 +173,7 @@ class EditDeviceActivity : BaseBluetoothDeviceActivity()
 		val shouldSelect = !model.isSelected
 
 		logv(this, classTag, "setting all selected items to false")
-		mSelectedDevice!!.editableDetailItemModelList.forEach { item ->
+		mSelectedDevice!!.editableDetailItemModelList!!.forEach { item ->
 			if (item.controlType == UIDetailItemModel.ControlType.TEXT && item.isSelected) {
 				SSScreenHelper.hideKeyboard(this)
 				logv(this, classTag, "hiding keyboard")
@@ -253,7 +253,7 @@ class EditDeviceActivity : BaseBluetoothDeviceActivity()
 	}
 
 	private suspend fun writeValuesToDevice() {
-		startBusyAction(classTag, "", setLoadingToLong = false, canClose = false)
+		startBusyAction(classTag, "", useDelayedShow = false, isCancelable = false)
 		lifecycleScope.launch(Dispatchers.IO) {
 			// Checked again on the IO dispatcher because the device may be cleared after the
 			// caller's own check.

@@ -61,7 +61,7 @@ class EulaActivity : BaseActivity() {
     fun rlCancel_onClick() {
         logv(this, classTag, "rlCancel_onClick")
         // Cancel closes the screen without recording acceptance.
-        finishCurrentActivity(animate = false)
+        finishCurrentActivity(closeWithBackButton = false)
     }
 
     // Called when the user taps the binding element:
@@ -69,9 +69,9 @@ class EulaActivity : BaseActivity() {
         logv(this, classTag, "rlAgree_onClick")
         // Acceptance is stored before navigating. navigateToNextScreen only launches a coroutine,
         // so the finish below can run before the next activity starts.
-        SSSharedPreferences.setHasUserAcceptedEula(this, isUserAccepted = true)
+        SSSharedPreferences.setHasUserAcceptedEula(this, value = true)
         navigateToNextScreen()
-        finishCurrentActivity(animate = false)
+        finishCurrentActivity(closeWithBackButton = false)
     }
 
     /******** Other Private Implementation Methods ********/
@@ -95,7 +95,7 @@ class EulaActivity : BaseActivity() {
              startActivity(IntentFactory.getPermissionsActivityIntent(this@EulaActivity, true))
 
         } else {
-             startActivity(IntentFactory.getMainActivityIntent(activity = this@EulaActivity))
+             startActivity(IntentFactory.getMainActivityIntent(context = this@EulaActivity))
         }
         // Animate screen transition
         overridePendingTransition(

@@ -175,7 +175,7 @@ class GettingStartedActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             // The indicator is created in onCreate, so on the first resume it is already present.
             if (mCustomDotsViewPagerIndicator != null) {
                 val container = findViewById<CustomDotsViewPagerIndicator>(R.id.viewPagerCountDots)
-                mCustomDotsViewPagerIndicator!!.showCircularViewPagerIndicator(container, mPageCount, R.drawable.nonselecteditem_dot, dotsMargin)
+                mCustomDotsViewPagerIndicator!!.showCircularViewPagerIndicator(container!!, mPageCount, R.drawable.nonselecteditem_dot, dotsMargin)
             }
             mCustomDotsViewPagerIndicator?.selectPagerIndicator(0, R.drawable.selecteditem_dot, R.drawable.nonselecteditem_dot)
         }
@@ -196,9 +196,9 @@ class GettingStartedActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
     private fun launchMainActivity() {
         startActivity(IntentFactory.getMainActivityIntent(this))
-        // Set after startActivity, then finishing with withTransition = false, so this slide is
+        // Set after startActivity, then finishing with closeWithBackButton = false, so this slide is
         // the one shown.
         overridePendingTransition(R.anim.in_from_right_to_left, R.anim.out_to_left)
-        finishCurrentActivity(withTransition = false)
+        finishCurrentActivity(closeWithBackButton = false)
     }
 }

@@ -102,12 +102,12 @@ class MainActivity : BaseActivity(),
         // Every item is deselected before branching, so after opening a dialog or an activity no
         // drawer row stays highlighted.
         for (item in mNavListItemList) {
-            item.setIsSelected(false)
+            item.isSelected = false
         }
 
         // Dialog items swap no fragment and leave mSelectedFragment as it was. Only the drawer is
         // closed at the end.
-        if (model.getIsDialogFragment()) {
+        if (model.isDialogFragment) {
             // pair new intelligent module - open a new dialog
             mHomeFragment.mConnectDialog = SelectOrConnectDeviceDialog.newInstance(
                 object : SelectOrConnectDeviceDialog.ISelectedDeviceDialogListener {
@@ -149,7 +149,7 @@ class MainActivity : BaseActivity(),
             swapFragment(fragment, null)
             mSelectedFragment = model.navigationFragment
             setActionbarTitle(getString(mSelectedFragment!!.getTitleResourceId()))
-            model.setIsSelected(true)
+            model.isSelected = true
         }
         findViewById<DrawerLayout?>(R.id.drawerLayout)?.closeDrawer(GravityCompat.START)
     }
@@ -279,8 +279,6 @@ class MainActivity : BaseActivity(),
                 R.drawable.tab_icon_devices,
                 getString(R.string.nav_drawer_devices),
                 mIMDListFragment,
-                isClickable = true,
-                showInMenu = true,
                 showOnHomePage = true
             )
         )
@@ -289,8 +287,6 @@ class MainActivity : BaseActivity(),
                 R.drawable.tab_icon_configurations,
                 getString(R.string.nav_drawer_label_configuration_list),
                 mConfigurationListFragment,
-                isClickable = true,
-                showInMenu = true,
                 showOnHomePage = true
             )
         )
@@ -344,7 +340,6 @@ class MainActivity : BaseActivity(),
                 it.isWaitingForSilentDisconnect = false
 
                 toast(
-                    this@MainActivity,
                     device.deviceName + " " + getString(R.string.device_disconnected),
                     4
                 )
@@ -381,7 +376,7 @@ class MainActivity : BaseActivity(),
         logMsg: String? = null,
     ) = launch(Dispatchers.Main) {
         toastMsg?.let {
-            toast(this@MainActivity, it, 4)
+            toast(it, 4)
         }
 
         logMsg?.let {
@@ -408,7 +403,6 @@ class MainActivity : BaseActivity(),
             )
 
             toast(
-                this@MainActivity,
                 device.deviceName + " " + getString(R.string.device_ready),
                 1
             )
@@ -428,7 +422,6 @@ class MainActivity : BaseActivity(),
             bleManager.disconnectFromDevice(device)
 
             toast(
-                this@MainActivity,
                 device.deviceName + " " + getString(R.string.error_reading_device_values),
                 3
             )

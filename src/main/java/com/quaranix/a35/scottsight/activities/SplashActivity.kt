@@ -73,11 +73,11 @@ class SplashActivity : BaseActivity() {
         // a first-time user always sees the EULA first.
         if (!SSSharedPreferences.getHasUserAcceptedEula(this@SplashActivity, false)) {
             logv(this, classTag, "User has not accepted EULA, move to EULA Activity")
-            startActivity(IntentFactory.getEulaActivityIntent(this@SplashActivity, fromMainView = true))
+            startActivity(IntentFactory.getEulaActivityIntent(this@SplashActivity, clearStack = true))
 
         } else if (locationNeeded || blePermissionNeeded || bleEnabledNeeded) {
             logv(this, classTag, "User is missing permissions, \nLocation Needed: $locationNeeded, \nBlePermission Needed: $blePermissionNeeded, \nBLEEnabled Needed: $bleEnabledNeeded")
-            startActivity(IntentFactory.getPermissionsActivityIntent(this@SplashActivity, fromMainView = true))
+            startActivity(IntentFactory.getPermissionsActivityIntent(this@SplashActivity, clearStack = true))
 
         } else {
             startActivity(IntentFactory.getMainActivityIntent(this@SplashActivity))

@@ -161,7 +161,7 @@ object BindingAdapterMethods {
         // The dialog is dismissed when the page finishes or the load throws. The user can also
         // cancel it by tapping outside.
         val prDialog = ProgressDialog.show(webView.context, null, "")
-        prDialog.isCancelable = true
+        prDialog.setCancelable(true)
         prDialog.setCanceledOnTouchOutside(true)
 
         try {

@@ -28,8 +28,8 @@ class BindingRecyclerViewAdapter<T> : RecyclerView.Adapter<BindingRecyclerViewAd
     fun setIBindingRecyclerView(iBindingRecyclerView: IBindingRecyclerView<*>, iBindingRecyclerViewPlus: IBindingRecyclerViewPlus<*>? = null) {
         // Unchecked cast: nothing here verifies that rows are really T.
         mIBindingRecyclerView = iBindingRecyclerView as IBindingRecyclerView<T>
-        mBindingModelId = iBindingRecyclerView.bindingModelId
-        mActionButtonId = iBindingRecyclerView.actionButtonResourceId
+        mBindingModelId = iBindingRecyclerView.getBindingModelId()
+        mActionButtonId = iBindingRecyclerView.getActionButtonResourceId()
         // Only a positive resource id turns on the action button.
         mHasActionButton = mActionButtonId > 0
         mIBindingRecyclerViewPlus = iBindingRecyclerViewPlus as IBindingRecyclerViewPlus<T>?
@@ -66,7 +66,7 @@ class BindingRecyclerViewAdapter<T> : RecyclerView.Adapter<BindingRecyclerViewAd
 
         if(mIBindingRecyclerViewPlus != null) mIBindingRecyclerViewPlus!!.onRowBinding(model as T, position, holder)
         if (mHasActionButton) {
-            holder.binding.root.findViewById<View>(mActionButtonId).apply {
+            holder.binding.root.findViewById<View>(mActionButtonId)!!.apply {
                 setTag(MODEL_TAG,model)
                 setTag(MODEL_POSITION_TAG,position)
                 onActionClick(this, holder)

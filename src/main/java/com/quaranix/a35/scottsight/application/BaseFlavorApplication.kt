@@ -159,7 +159,7 @@ abstract class BaseFlavorApplication : Application() {
 
     private fun parseAppVersion() {
         appVersion = try {
-            packageManager.getPackageInfo(packageName, 0).versionName
+            packageManager.getPackageInfo(packageName, 0).versionName!!
         } catch (e: Exception) {
 			// Used when the package lookup fails. It relies on application already being assigned
 			// by the subclass.
@@ -189,6 +189,7 @@ abstract class BaseFlavorApplication : Application() {
 
         lateinit var appVersion: String
         lateinit var application: com.quaranix.a35.scottsight.application.SSApplication
+        @JvmName("applicationInstance") fun getApplication() = application
 
         var mBTRadioChangeListener: IBTRadioChanged? = null
         var mGPSRadioChangeListener: IGPSRadioChanged? = null

@@ -60,10 +60,10 @@ class BLEConnectionHelper private constructor(): BLEManager.IConnectionListener 
         private val bleConnectionHelper = BLEConnectionHelper()
         private val bleManager: BLEManager by bleManagerProvider()
 
-        val instance: BLEConnectionHelper
-            get() = bleConnectionHelper
+        fun getInstance(): BLEConnectionHelper = bleConnectionHelper
 
         fun getIsDeviceConnected(device: DeviceModel) = bleManager.getIsDeviceConnected(device)
+        val DeviceModel.isDeviceConnected: Boolean get() = bleManager.getIsDeviceConnected(this)
 
     }
 
@@ -135,9 +135,9 @@ class BLEConnectionHelper private constructor(): BLEManager.IConnectionListener 
 
             isScanning = true
             bleManager.beginScanningForNearbyDevices(
-                    useThemeValidation = false,
+                    excludeRepeatResults = false,
                     isTicScanning = isTicScanning,
-                    scanListener = object : BLEManager.IScanListener {
+                    callback = object : BLEManager.IScanListener {
                 override fun onScannerResult(device: DeviceModel) {
                     // Duplicates are detected by bluetoothAddress, not by DeviceModel equality, in
                     // both lists.
@@ -262,9 +262,9 @@ class BLEConnectionHelper private constructor(): BLEManager.IConnectionListener 
             if (retryConnectCount <= MAX_CONNECT_ATTEMPTS) {
                 logi(classTag, "${deviceModel.bestAvailableName} connect to device attempt #$retryConnectCount")
                 bleManager.connectToDevice(
-                        deviceModel = deviceModel,
-                        invalidateKnownDevice = false,
-                        connectionListener = bleConnectionHelper)
+                        device = deviceModel,
+                        cancelScanOnConnect = false,
+                        callback = bleConnectionHelper)
             } else {
                 loge(classTag, "${deviceModel.bestAvailableName} Retries exceeded for device, no longer attempting connect from scanning dialog, ignoring discovery of it's Address for next 3 seconds")
                 handleRetriesExceeded(deviceModel)
@@ -516,14 +516,14 @@ class BLEConnectionHelper private constructor(): BLEManager.IConnectionListener 
                             when (bondState) {
                                 BluetoothDevice.BOND_BONDING -> {
                                     logi(classTag, "${model.bestAvailableName} Bonding State Changed to BONDING_STARTED")
-                                    model.setIsBonding(true)
+                                    model.isBonding = true
                                     // Connection callbacks are routed back to this helper once
                                     // bonding starts.
                                     bleManager.updateConnectionListener(bleConnectionHelper)
                                 }
                                 BluetoothDevice.BOND_BONDED -> {
                                     logi(classTag, "${model.bestAvailableName} Bonding State Changed to BONDING_COMPLETE")
-                                    model.setIsBonding(false)
+                                    model.isBonding = false
                                     if(!bluetoothAdapter.bondedDevices.contains(model.bleDevice)){
                                         bluetoothAdapter.bondedDevices.add(model.bleDevice)
                                     }
@@ -534,7 +534,7 @@ class BLEConnectionHelper private constructor(): BLEManager.IConnectionListener 
                                 }
                                 BluetoothDevice.BOND_NONE -> {
                                     loge(classTag, "${model.bestAvailableName} Bonding State Changed to NONE")
-                                    model.setIsBonding(false)
+                                    model.isBonding = false
                                     // A lost or failed bond removes the device from every list and
                                     // drops its retry count.
                                     cleanupListsForDevice(model, includeAvailableDeviceList = true)

@@ -86,7 +86,7 @@ class BLEManager {
         }
 
 
-        private fun handleScanResult(
+        internal fun handleScanResult(
             shouldFilterOutDuplicateDevices: Boolean,
             manager: BLEManager,
             isTicScanning: Boolean,
@@ -245,12 +245,12 @@ class BLEManager {
     private var androidGattScanCallback : ScanCallback? = null
     var connectionStateCallback : IConnectionListener? = null
 
-    internal val gattCallback by lazy { GattCallback(this) }
+    internal val gattCallback by lazy { BleGattCallback(this) }
 
     private val scanLock = Object()
 
     private var discoveredDeviceAddresses = arrayListOf<String>()
-    private val tempListLock = Object()
+    internal val tempListLock = Object()
     /**
      * postValue hands the update to the main thread, so getIsScanning can still read the previous
      * value until that update is dispatched.
@@ -336,21 +336,21 @@ class BLEManager {
 
         // Checks run in a fixed order and stop at the first failure, so a caller gets exactly one
         // error code per call and no scan starts.
-        if (isLocationRequiredForBleScan && !hasLocationPermission()) {
+        if (isLocationRequiredForBleScan() && !hasLocationPermission()) {
             callback?.onScannerError(ScanErrorCodes.SCAN_LOCATION_PERMISSION_NEEDED)
             loge(this, classTag,"BLE Location Permission not granted, scanning not allowed")
             return
         }
-        if (isLocationRequiredForBleScan && !isGpsEnabled()) {
+        if (isLocationRequiredForBleScan() && !isGpsEnabled()) {
             callback?.onScannerError(ScanErrorCodes.SCAN_GPS_NOT_ENABLED)
             loge(this, classTag,"GPS not enabled, scanning not allowed")
             return
         }
-        if (!hasDeviceBluetoothScanPermission(BaseFlavorApplication.application)) {
+        if (!BaseFlavorApplication.application.hasDeviceBluetoothScanPermission()) {
             callback?.onScannerError(ScanErrorCodes.SCAN_BLE_SCAN_NEARBY_PERMISSION_NEEDED)
             loge(this, classTag,"BLE Scan Permission not granted, scanning not allowed")
             return
-        } else if (!hasDeviceBluetoothConnectPermission(BaseFlavorApplication.application)) {
+        } else if (!BaseFlavorApplication.application.hasDeviceBluetoothConnectPermission()) {
             callback?.onScannerError(ScanErrorCodes.SCAN_BLE_CONNECT_PERMISSION_NEEDED)
             loge(this, classTag,"BLE Scan Connect not granted, scanning not allowed")
             return
@@ -464,7 +464,7 @@ class BLEManager {
             // withTimeout throws TimeoutCancellationException after timeoutOnConnectMS (5000 ms by
             // default). Finishing inside the window counts as success.
             withTimeout(timeoutOnConnectMS) {
-                connectToDeviceAttempt(this@BLEManager, device)
+                connectToDeviceLoop(this@BLEManager, device)
             }
             return true
         } catch(ex : TimeoutCancellationException) {
@@ -514,7 +514,7 @@ class BLEManager {
                 // The system's list of connected GATT devices is checked so disconnect() is only
                 // issued on a link that is still up. Otherwise the device flags are reset here,
                 // because no disconnect is requested.
-                val connectedGattDevices = bluetoothManager.getConnectedDevices(BluetoothProfile.GATT)
+                val connectedGattDevices = bluetoothManager!!.getConnectedDevices(BluetoothProfile.GATT)
                 val stillConnected = connectedGattDevices.contains(device?.bleDevice)
 
                 // make another null check to ensure the state has changed correctly on the device object
@@ -646,7 +646,7 @@ class BLEManager {
         } catch(timedOutException : TimeoutCancellationException) {
             // Both a timeout and any other exception close the channel, disconnect the device and
             // return null.
-            if(device.getIsBonding()) {
+            if(device.isBonding) {
                 loge(this, classTag,"${device.bestAvailableName} BLE Timed out waiting for successful Read while waiting for User to accept pair dialog, waiting for User to accept Pairing Dialog")
             } else {
                 loge(this, classTag,"${device.bestAvailableName} BLE Timed out waiting for successful Read")
@@ -700,7 +700,7 @@ class BLEManager {
             // A timeout after 20000 ms, or any other exception, ends the call silently. No result
             // is returned to the caller.
             withTimeout(20000L) {
-                sendValuesWithoutResponseAttempt(foundCharacteristic, writeValue, this@BLEManager, device, characteristicUUID, serviceUUID, deviceGatt)
+                writeCharacteristicWithoutResponse(this, foundCharacteristic, writeValue, device, characteristicUUID, serviceUUID, deviceGatt)
             }
         } catch(ex : Exception) {
         }
@@ -713,7 +713,7 @@ class BLEManager {
      * @param writeValue The value to write to the device
      * @return a packed [BluetoothResult] result of the Write operation
      */
-    suspend fun sendValuesToConnectedDevice(device: DeviceModel, serviceUUID: UUID, characteristicUUID: UUID, writeValue : ByteArray) : BluetoothResult? {
+    suspend fun sendValuesToConnectedDevice(device: DeviceModel, serviceUUID: UUID, characteristicUUID: UUID, writeValue : ByteArray?) : BluetoothResult? {
         if(getIsDeviceConnected(device) == false) {
             loge(this, classTag,"${device.bestAvailableName} BLE Write called on Disconnected Device")
             return null
@@ -783,12 +783,12 @@ class BLEManager {
         val returningChannel = Channel<BluetoothResult>(Channel.RENDEZVOUS)
 
         // Write non-null values
-        return try {
+        try {
             // Same timeout handling as sendValuesToConnectedDevice: after 20000 ms the result is
             // TIMED_OUT instead of null.
-            withTimeoutOrNull(20000L) {
-                return@withTimeoutOrNull sendValuesWithNotifyAttempt(this@BLEManager,
-                    characteristicUUID, device, returningChannel, serviceUUID, writeValue, shouldSetNotifyToFalseOnComplete)
+            return withTimeoutOrNull(20000L) {
+                return@withTimeoutOrNull sendValuesAndAwaitNotifyResponse(this,
+                    device, serviceUUID, characteristicUUID, writeValue, returningChannel, shouldSetNotifyToFalseOnComplete)
             } ?: run {
                 loge(this, classTag,"${device.bestAvailableName} BLE Timed out waiting for successful Write with Notify Result" )
                 attemptCloseChannel(returningChannel)
@@ -906,7 +906,7 @@ class BLEManager {
         }
     }
 
-    private fun attemptCloseChannel(thatChannel : Channel<BluetoothResult>) {
+    internal fun attemptCloseChannel(thatChannel : Channel<BluetoothResult>) {
         try {
             thatChannel?.close()
         } catch(ignore : Exception) {
@@ -982,7 +982,7 @@ class BLEManager {
         }
     }
     val knownDevicesMap : HashMap<String, DeviceModel> by lazy { createKnownDevicesMap() }
-    private val currentGattMap: HashMap<String, BluetoothGatt> by lazy { createCurrentGattMap() }
+    internal val currentGattMap: HashMap<String, BluetoothGatt> by lazy { createCurrentGattMap() }
 
     internal val readChannelHashMap = hashMapOf<String, Channel<BluetoothResult>>()
     internal val writeChannelHashMap = hashMapOf<String, Channel<BluetoothResult>>()
@@ -1000,7 +1000,7 @@ class BLEManager {
     }
     // endregion state management helpers
 
-    private class MTU_RESERVED_BYTES {
+    internal class MTU_RESERVED_BYTES {
         companion object {
             val PREAMBLE = 1
             val ACCESS_ADDRESS = 4

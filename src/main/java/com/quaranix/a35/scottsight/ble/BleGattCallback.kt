@@ -153,7 +153,7 @@ class BleGattCallback(private val bleManager: BLEManager) : BluetoothGattCallbac
                   bleManager.classTag,
                   "${gatt.device?.address} found in Secure Handshake State while disconnected state happened, this is likely user initiated shutdown of device"
                 )
-                model.deviceTriggeredDisconnect = true
+                model.isDeviceTriggeredDisconnect = true
               }
 
               if (shouldSkipDueToTempIgnore.not()) {
@@ -166,7 +166,7 @@ class BleGattCallback(private val bleManager: BLEManager) : BluetoothGattCallbac
               // pending-disconnect flags and ends in DISCONNECTED.
               model.isWaitingForSilentDisconnect = false
               model.isWaitingForDisconnect = false
-              model.deviceTriggeredDisconnect = false
+              model.isDeviceTriggeredDisconnect = false
 
               model.connectionState = DeviceModel.ConnectionState.DISCONNECTED
             }

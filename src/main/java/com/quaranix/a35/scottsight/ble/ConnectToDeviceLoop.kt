@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-private suspend fun CoroutineScope.connectToDeviceLoop(manager: BLEManager, device: DeviceModel) {
+internal suspend fun CoroutineScope.connectToDeviceLoop(manager: BLEManager, device: DeviceModel) {
     withContext(Dispatchers.IO) {
         logi(manager.classTag, "${device.bestAvailableName} BLE Connecting")
         // autoConnect is false, so this is a direct connection attempt.

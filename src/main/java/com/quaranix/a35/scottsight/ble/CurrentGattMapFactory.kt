@@ -10,3 +10,4 @@ private class CurrentGattMapFactory : () -> HashMap<String, BluetoothGatt> {
         return HashMap()
     }
 }
+internal fun createCurrentGattMap() = CurrentGattMapFactory()()

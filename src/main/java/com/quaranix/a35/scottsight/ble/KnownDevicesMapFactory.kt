@@ -10,3 +10,4 @@ private class KnownDevicesMapFactory : () -> HashMap<String, DeviceModel> {
         return HashMap()
     }
 }
+internal fun createKnownDevicesMap() = KnownDevicesMapFactory()()

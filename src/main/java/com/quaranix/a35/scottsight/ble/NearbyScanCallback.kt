@@ -2,6 +2,7 @@ package com.quaranix.a35.scottsight.ble
 
 import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanResult
+import com.quaranix.a35.scottsight.ble.BLEManager.Companion.handleScanResult
 import com.quaranix.a35.scottsight.extensions.loge
 import com.quaranix.a35.scottsight.extensions.logi
 

@@ -6,7 +6,7 @@ import com.quaranix.a35.scottsight.models.DeviceModel
 import com.quaranix.universal.ble.BluetoothResult
 import kotlinx.coroutines.channels.Channel
 
-private suspend fun readValuesFromConnectedDevice(manager: BLEManager, characteristic: BluetoothGattCharacteristic, device: DeviceModel, readChannelForUuid: Channel<BluetoothResult>, deviceGatt: BluetoothGatt?): BluetoothResult {
+internal suspend fun readValuesFromConnectedDeviceAttempt(manager: BLEManager, characteristic: BluetoothGattCharacteristic, device: DeviceModel, readChannelForUuid: Channel<BluetoothResult>, deviceGatt: BluetoothGatt?): BluetoothResult {
     // Key is the characteristic UUID plus the device address. The channel is registered before the
     // read so the gatt callback can find it.
     manager.readChannelHashMap[characteristic.uuid.toString() + device.bluetoothAddress] = readChannelForUuid

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 
 @ExperimentalUnsignedTypes
-internal suspend fun CoroutineScope.sendValuesToConnectedDevice(characteristic: BluetoothGattCharacteristic,
+internal suspend fun CoroutineScope.sendValuesAttempt(characteristic: BluetoothGattCharacteristic,
                                         writeValue: ByteArray?,
                                                  manager: BLEManager,
                                                  device: DeviceModel,

@@ -19,12 +19,12 @@ private suspend fun CoroutineScope.updateConnectStatus(manager: BLEManager, conn
     delay(3000)
     synchronized(manager.tempListLock) {
         // Cleared after every wait, even if the state has changed in the meantime.
-        connectionChangeDevice.deviceTriggeredDisconnect=false
+        connectionChangeDevice.isDeviceTriggeredDisconnect=false
         // Resets only if nothing moved the device out of TEMPORARILY_IGNORED during the wait.
         if (connectionChangeDevice.connectionState == TEMPORARILY_IGNORED) {
-            connectionChangeDevice.waitingForSilentDisconnect = false
-            connectionChangeDevice.waitingForDisconnect = false
-            connectionChangeDevice.deviceTriggeredDisconnect = false
+            connectionChangeDevice.isWaitingForSilentDisconnect = false
+            connectionChangeDevice.isWaitingForDisconnect = false
+            connectionChangeDevice.isDeviceTriggeredDisconnect = false
             connectionChangeDevice.connectionState = DISCONNECTED
             logi(
                 manager.classTag,

@@ -226,7 +226,7 @@ abstract class BaseDialogFragment : DialogFragment() {
                 mDelayProgressDialog!!.setMessage(messageToDisplay)
                 mDelayProgressDialog!!.setCancelable(isCancelable)
                 mDelayProgressDialog!!.setListener(listener, mClassTag)
-                mDelayProgressDialog!!.setUseDelayedShow(useDelayedShow)
+                mDelayProgressDialog!!.useDelayedShow = useDelayedShow
                 logv(this, mClassTag, "ProgressDialog.show()")
 
                 // The activity can detach between scheduling and running, so it is checked again

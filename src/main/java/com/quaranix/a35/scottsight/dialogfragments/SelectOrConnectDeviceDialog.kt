@@ -157,7 +157,7 @@ class SelectOrConnectDeviceDialog : BaseDialogFragment(), BindingDefaultRecycler
         for (model in availableDevicesList) {
             // The flag is set before the disconnect request, so it is already true while that
             // request runs.
-            model.waitingForDisconnect = true
+            model.isWaitingForDisconnect = true
             bleManagerProvider().value.disconnectFromDevice(model)
         }
 

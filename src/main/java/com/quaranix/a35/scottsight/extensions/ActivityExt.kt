@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
-private const val classTag = "scs_ActivityExtension"
+private const val activityExtClassTag = "scs_ActivityExtension"
 
 /**
  * returns safely the an AppCompatActivity from a Fragment's
@@ -51,7 +51,7 @@ fun DialogFragment.appCompatActivity(): AppCompatActivity? {
 fun Activity.showFancyToast(coroutineScope: CoroutineScope,
                             msg: String, fancyToastType: Int = FancyToast.ERROR,
                             logMsg: String = msg, displayLength: Int = Toast.LENGTH_SHORT) {
-    logv(classTag, logMsg)
+    logv(activityExtClassTag, logMsg)
     // Held weakly so the pending coroutine does not keep the activity alive. If the activity is
     // collected first, no toast is shown.
     val activityRef = WeakReference(this)

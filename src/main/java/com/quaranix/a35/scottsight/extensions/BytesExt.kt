@@ -622,7 +622,7 @@ fun ByteArray.toOptionBitsString(retBitsCount: Int, byteCount: Int): String? {
 
     if (uintVal != null) {
         val bitStr = Integer.toBinaryString(uintVal)
-        val bitStrFmt = String.format("%0\$${retBitsCount}s", bitStr)
+        val bitStrFmt = String.format("%${retBitsCount}s", bitStr)
         // Space padding becomes zeros. For example, 5 with retBitsCount 8 gives "00000101". A
         // longer bit string is not cut.
         return bitStrFmt.replace(' ', '0')

@@ -142,9 +142,9 @@ fun AppCompatActivity.showAlertDialogWithClose(
     // The dialog uses this inflated layout instead of the builder's title and message fields.
     val view = this.layoutInflater.inflate(R.layout.dialog_fragment_common_with_close, null)
     builder.setView(view)
-    view.findViewById<TextView>(R.id.customMessage).text = message
+    view.findViewById<TextView>(R.id.customMessage)!!.text = message
     positiveClickText?.let {
-        view.findViewById<Button>(R.id.positiveButton).apply {
+        view.findViewById<Button>(R.id.positiveButton)!!.apply {
             this.text = it
             this.setOnClickListener {
                 if (dialog.isShowing) {
@@ -155,7 +155,7 @@ fun AppCompatActivity.showAlertDialogWithClose(
         }
     }
     negativeClickText?.let {
-        view.findViewById<Button>(R.id.negativeButton).apply {
+        view.findViewById<Button>(R.id.negativeButton)!!.apply {
             this.text = it
             this.setOnClickListener {
                 if (dialog.isShowing) {
@@ -167,7 +167,7 @@ fun AppCompatActivity.showAlertDialogWithClose(
     }
     // The close button is always wired, even when no listener is passed, so it always dismisses
     // the dialog.
-    view.findViewById<ImageButton>(R.id.cancelImage).setOnClickListener {
+    view.findViewById<ImageButton>(R.id.cancelImage)!!.setOnClickListener {
         if (dialog.isShowing) {
             closeButtonClickListener?.onClick(null)
             dialog.dismiss()
@@ -175,7 +175,7 @@ fun AppCompatActivity.showAlertDialogWithClose(
     }
     // Tapping the background area dismisses without calling any of the given listeners.
     if (isCancellable) {
-        view.findViewById<ConstraintLayout>(R.id.backgroundArea).apply {
+        view.findViewById<ConstraintLayout>(R.id.backgroundArea)!!.apply {
             this.setOnClickListener {
                 if (dialog.isShowing) {
                     dialog.dismiss()

@@ -11,7 +11,7 @@ fun Any.logd(tag: String, msg: String?) = Timber.tag(tag).d(msg ?: "null")
  */
 fun Any.logd(msg: String?) = Timber.tag("scs_"+javaClass.simpleName).d(msg ?: "null")
 
-fun Any.logv(tag: String, msg: String?) = Timber.tag(tag).v(msg ?: "null")
+fun Any.logv(TAG: String, msg: String?) = Timber.tag(TAG).v(msg ?: "null")
 fun Any.logv(msg: String?) = Timber.tag("scs_"+javaClass.simpleName).v(msg ?: "null")
 
 fun Any.logi(tag: String, msg: String?) = Timber.tag(tag).i(msg ?: "null")
@@ -20,7 +20,7 @@ fun Any.logi(msg: String?) = Timber.tag("scs_"+javaClass.simpleName).i(msg ?: "n
 fun Any.logw(tag: String, msg: String?) = Timber.tag(tag).w(msg ?: "null")
 fun Any.logw(msg: String?) = Timber.tag("scs_"+javaClass.simpleName).w(msg ?: "null")
 
-fun Any.loge(tag: String, msg: String?) = Timber.tag(tag).e(msg ?: "null")
+fun Any.loge(TAG: String, msg: String?) = Timber.tag(TAG).e(msg ?: "null")
 fun Any.loge(msg: String?) = Timber.tag("scs_"+javaClass.simpleName).e(msg ?: "null")
 /**
  * A null msg prints as "null, ex: ...". Only ex.message is kept. The logged stack trace is this
@@ -31,3 +31,16 @@ fun Any.loge(msg: String?, ex: Exception) = Timber.tag("scs_"+javaClass.simpleNa
 
 fun Any.logwtf(classTag: String, msg: String?) = Timber.tag(classTag).wtf(msg ?: "null")
 fun Any.logwtf(msg: String?) = Timber.tag("scs_"+javaClass.simpleName).wtf(msg ?: "null")
+
+/**
+ * Forms that name the calling object first: with a tag it is only the caller, without one its class names the tag.
+ */
+fun Any.logd(caller: Any?, tag: String, msg: String?) = Timber.tag(tag).d(msg ?: "null")
+fun Any.logv(caller: Any?, tag: String, msg: String?) = Timber.tag(tag).v(msg ?: "null")
+fun Any.logi(caller: Any?, tag: String, msg: String?) = Timber.tag(tag).i(msg ?: "null")
+fun Any.logw(caller: Any?, tag: String, msg: String?) = Timber.tag(tag).w(msg ?: "null")
+fun Any.loge(caller: Any?, tag: String, msg: String?) = Timber.tag(tag).e(msg ?: "null")
+fun Any.logd(caller: Any, msg: String?) = Timber.tag("scs_"+caller.javaClass.simpleName).d(msg ?: "null")
+fun Any.logv(caller: Any, msg: String?) = Timber.tag("scs_"+caller.javaClass.simpleName).v(msg ?: "null")
+fun Any.logw(caller: Any, msg: String?) = Timber.tag("scs_"+caller.javaClass.simpleName).w(msg ?: "null")
+fun Any.loge(caller: Any, msg: String?) = Timber.tag("scs_"+caller.javaClass.simpleName).e(msg ?: "null")

@@ -160,7 +160,7 @@ class ConfigurationListFragment : BaseFragment(), IBindingRecyclerView<Configura
             } catch (ex: TimeoutCancellationException) {
                 showFancyToast(
                     LocaleIsEnglish("${getString(R.string.error_timed_out)}, ${getString(R.string.error_please_try_again_or_press_back)}", errorCodes[94]!!),
-                    ignoreDuplicates = true,
+                    actionIsComplete = true,
                     FancyToast.ERROR,
                     "TimedOut with error: ${ex.message}")
             } catch (ex: CancellationException) {
@@ -168,7 +168,7 @@ class ConfigurationListFragment : BaseFragment(), IBindingRecyclerView<Configura
             } catch (ex: Exception) {
                 showFancyToast(
                     LocaleIsEnglish("${getString(R.string.error_loading_configuration_from_database)}, ${getString(R.string.error_please_try_again_or_press_back)}", errorCodes[95]!!),
-                    ignoreDuplicates = true,
+                    actionIsComplete = true,
                     FancyToast.ERROR,
                     "Error loading: ${ex.message}")
             }
@@ -200,8 +200,8 @@ class ConfigurationListFragment : BaseFragment(), IBindingRecyclerView<Configura
         logv(mClassTag, "launchEditConfigurationActivity")
 
         // Taps that arrive while a busy action is in progress are ignored.
-        if (getIsActivityAlive() && !mActionInProgress) {
-            startActivity(IntentFactory.getConfigurationDetailIntent(it, modelId = model.ID))
+        if (isActivityAlive && !mActionInProgress) {
+            startActivity(IntentFactory.getConfigurationDetailIntent(it, configurationID = model.ID))
             it.overridePendingTransition(R.anim.in_from_right_to_left, R.anim.out_to_left)
         }
     }
@@ -210,8 +210,8 @@ class ConfigurationListFragment : BaseFragment(), IBindingRecyclerView<Configura
     private fun launchEditConfigurationActivity() = activity?.let {
         logv(mClassTag, "launchEditConfigurationActivity")
 
-        if (getIsActivityAlive() && !mActionInProgress) {
-            startActivity(IntentFactory.getEditConfigurationIntent(it, modelId = -1, createFromFileInput = true))
+        if (isActivityAlive && !mActionInProgress) {
+            startActivity(IntentFactory.getEditConfigurationIntent(it, id = -1, isNew = true))
             it.overridePendingTransition(R.anim.in_from_right_to_left, R.anim.out_to_left)
         }
     }
@@ -252,13 +252,13 @@ class ConfigurationListFragment : BaseFragment(), IBindingRecyclerView<Configura
     private fun isValidFileSelection(fileUri: Uri): Boolean {
         val fileName = getFileName(fileUri)
         if (fileName.isNullOrEmpty()) {
-            showFancyToast(getString(R.string.invalid_file_selection), ignoreDuplicates = true, FancyToast.ERROR)
+            showFancyToast(getString(R.string.invalid_file_selection), actionIsComplete = true, FancyToast.ERROR)
             return false
         }
         val index = fileName.lastIndexOf(".")
         // This rejects names with no dot as well as names that start with one, such as ".ssm".
         if (index <= 0) {
-            showFancyToast("${getString(R.string.invalid_file_selection)}.", ignoreDuplicates = true, FancyToast.ERROR)
+            showFancyToast("${getString(R.string.invalid_file_selection)}.", actionIsComplete = true, FancyToast.ERROR)
             return false
         } else {
             //if there's an extension on there, we'll check if it's what we're looking for
@@ -267,7 +267,7 @@ class ConfigurationListFragment : BaseFragment(), IBindingRecyclerView<Configura
             if (extension.equals("ssm", ignoreCase = true)) {
                 return true
             } else {
-                showFancyToast("${getString(R.string.invalid_file_selection)}...", ignoreDuplicates = true, FancyToast.ERROR)
+                showFancyToast("${getString(R.string.invalid_file_selection)}...", actionIsComplete = true, FancyToast.ERROR)
                 return false
             }
         }
@@ -445,7 +445,7 @@ class ConfigurationListFragment : BaseFragment(), IBindingRecyclerView<Configura
         }
 
         configurationModel.TVREnabled = arr[7].toInt()
-        val stampDate = DateTimeHelper.getNowTimeStamp()
+        val stampDate = DateTimeHelper.nowTimeStamp
         configurationModel.dateAddedStr = stampDate
         configurationModel.lastSavedDateStr = stampDate
 
@@ -474,18 +474,18 @@ class ConfigurationListFragment : BaseFragment(), IBindingRecyclerView<Configura
                     if (primaryKey > 0) {
                         logv(mClassTag, successMsg)
                         configurationModel.ID = primaryKey.toInt()
-                        showFancyToast(successMsg, ignoreDuplicates = true, FancyToast.SUCCESS, successMsg, 1)
+                        showFancyToast(successMsg, actionIsComplete = true, FancyToast.SUCCESS, successMsg, 1)
                     } else {
                         logv(mClassTag, "error while saving, no primary key returned")
-                        showFancyToast(LocaleIsEnglish("${getString(R.string.error_saving_values_to_database)}, ${getString(R.string.error_please_please_swipe_down_to_try_again)}", errorCodes[89]!!), ignoreDuplicates = true, FancyToast.ERROR, "Error saving: no primary key returned from DB insert")
+                        showFancyToast(LocaleIsEnglish("${getString(R.string.error_saving_values_to_database)}, ${getString(R.string.error_please_please_swipe_down_to_try_again)}", errorCodes[89]!!), actionIsComplete = true, FancyToast.ERROR, "Error saving: no primary key returned from DB insert")
                     }
                 }
             } catch (ex: TimeoutCancellationException) {
-                showFancyToast("${getString(R.string.error_timed_out)}, ${LocaleIsEnglish(getString(R.string.error_please_please_swipe_down_to_try_again), errorCodes[90]!!)}", ignoreDuplicates = true, FancyToast.ERROR, "TimedOut with error: ${ex.message}")
+                showFancyToast("${getString(R.string.error_timed_out)}, ${LocaleIsEnglish(getString(R.string.error_please_please_swipe_down_to_try_again), errorCodes[90]!!)}", actionIsComplete = true, FancyToast.ERROR, "TimedOut with error: ${ex.message}")
             } catch (ex: CancellationException) {
                 stopBusyAction(mClassTag)
             } catch (ex: Exception) {
-                showFancyToast(LocaleIsEnglish("${getString(R.string.error_saving_values_to_database)}, ${getString(R.string.error_please_please_swipe_down_to_try_again)}", errorCodes[91]!!), ignoreDuplicates = true, FancyToast.ERROR, "Error saving: ${ex.message}")
+                showFancyToast(LocaleIsEnglish("${getString(R.string.error_saving_values_to_database)}, ${getString(R.string.error_please_please_swipe_down_to_try_again)}", errorCodes[91]!!), actionIsComplete = true, FancyToast.ERROR, "Error saving: ${ex.message}")
             }
         }
     }

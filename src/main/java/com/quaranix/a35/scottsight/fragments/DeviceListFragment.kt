@@ -163,7 +163,7 @@ class DeviceListFragment : BaseFragment(), IBindingRecyclerView<DeviceModel>, BL
                             SelectOrConnectDeviceDialog.isLeavingDevicesFragment = true
                         }
 
-                    }, isAddNewDevice = false, isConfigMode = false)
+                    }, isTicScanning = false, dismissOnSelection = false)
                     mDialog?.show(parentFragmentManager, "selectDevice")
                 }
             }
@@ -241,7 +241,7 @@ class DeviceListFragment : BaseFragment(), IBindingRecyclerView<DeviceModel>, BL
                     // The disconnect flags are reset before cancelAndClearAll, because that
                     // disconnects the same device again.
                     dev.isWaitingForDisconnect = false
-                    dev.deviceTriggeredDisconnect = false
+                    dev.isDeviceTriggeredDisconnect = false
                     dev.isWaitingForSilentDisconnect = false
                     toast("${dev.deviceName} ${getString(R.string.device_disconnected)}", 4)
                     cancelAndClearAll()

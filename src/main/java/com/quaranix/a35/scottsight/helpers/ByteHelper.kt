@@ -277,3 +277,7 @@ val FORMAT_SINT16 = 0x22
 val FORMAT_SINT32 = 0x24
 val FORMAT_SFLOAT = 0x32
 val FORMAT_FLOAT = 0x34
+
+// Forms that take the array as the first argument
+@JvmName("addUnsignedInt8To") fun addUnsignedInt8(bytes: ByteArray, value: Int, offset: Int) = bytes.addUnsignedInt8(value, offset)
+@JvmName("addUnsignedInt32To") fun addUnsignedInt32(bytes: ByteArray, value: Int, offset: Int) = bytes.addUnsignedInt32(value, offset)

@@ -28,12 +28,12 @@ class DynamicUIModelBuilder {
                     if (deviceModel is ConfigurationModel) {
                         // the config name is edited as a string, so it uses the string update method
                         val detailItem = getUIDetailModelForFeature(deviceModel = deviceModel, featureHelper = featureHelper, feature = FeatureHelper.Feature.CONFIG_NAME, displayValue = deviceModel.configName)
-                        detailItem.mStringValueChangedMethod = deviceModel::setConfigName
+                        detailItem.mStringValueChangedMethod = { deviceModel.configName = it }
                         modelList.addIfFeatureAvailable(detailItem)
                     } else {
                         // This cast throws if the device has no name.
                         val detailItem = getUIDetailModelForFeature(deviceModel = deviceModel, featureHelper = featureHelper, feature = FeatureHelper.Feature.NAME, displayValue = deviceModel.deviceName as String)
-                        detailItem.mStringValueChangedMethod = deviceModel::setDeviceName
+                        detailItem.mStringValueChangedMethod = { deviceModel.deviceName = it }
                         modelList.addIfFeatureAvailable(detailItem)
                     }
                 }
@@ -47,21 +47,21 @@ class DynamicUIModelBuilder {
                 var tempScaleDisplayValue = tempScaleMap.get(deviceModel.temperatureScale)
                 modelList.addIfFeatureAvailable(getUIDetailModelForFeature(deviceModel = deviceModel, featureHelper = featureHelper, feature = FeatureHelper.Feature.TEMPERATURE_SCALE,
                         displayValue = "$tempScaleDisplayValue",
-                        updateMethod = deviceModel::setTemperatureScale,
+                        updateMethod = { deviceModel.temperatureScale = it },
                         selectedValue = deviceModel.temperatureScale))
 
                 val tempViewTypeMap: HashMap<Int, String> = featureHelper.featureValueToChildIntValueToStringMap.get(FeatureHelper.Feature.TEMPERATURE_VIEW_TYPE) as HashMap<Int, String>
                 var tempViewTypeDisplayValue = tempViewTypeMap.get(deviceModel.temperatureViewType)
                 modelList.addIfFeatureAvailable(getUIDetailModelForFeature(deviceModel = deviceModel, featureHelper = featureHelper, feature = FeatureHelper.Feature.TEMPERATURE_VIEW_TYPE,
                         displayValue = "$tempViewTypeDisplayValue",
-                        updateMethod = deviceModel::setTemperatureViewType,
+                        updateMethod = { deviceModel.temperatureViewType = it },
                         selectedValue = deviceModel.temperatureViewType))
 
                 val layoutTypeMap: HashMap<Int, String> = featureHelper.featureValueToChildIntValueToStringMap.get(FeatureHelper.Feature.LAYOUT_TYPE) as HashMap<Int, String>
                 var layoutTypeDisplayValue = layoutTypeMap.get(deviceModel.displayLayoutType)
                 val layoutTypeDetailItemModel = getUIDetailModelForFeature(deviceModel = deviceModel, featureHelper = featureHelper, feature = FeatureHelper.Feature.LAYOUT_TYPE,
                         displayValue = "$layoutTypeDisplayValue",
-                        updateMethod = deviceModel::setDisplayLayoutType,
+                        updateMethod = { deviceModel.displayLayoutType = it },
                         selectedValue = deviceModel.displayLayoutType)
                 // The bound method lets the item re-check layout option 3 later, and the flag
                 // below holds its state at build time.
@@ -73,7 +73,7 @@ class DynamicUIModelBuilder {
                 var colorDisplayValue = colorMap.get(deviceModel.displayColor)
                 val colorDetailItemModel = getUIDetailModelForFeature(deviceModel = deviceModel, featureHelper = featureHelper, feature = FeatureHelper.Feature.COLOR,
                         displayValue = "$colorDisplayValue",
-                        updateMethod = deviceModel::setDisplayColor,
+                        updateMethod = { deviceModel.displayColor = it },
                         selectedValue = deviceModel.displayColor)
                 // Color options 1 and 3 share one check, so they are enabled or disabled together.
                 colorDetailItemModel.mIsContent1EnabledMethod = deviceModel::isGreyAndDynamicColorEnabled
@@ -84,7 +84,7 @@ class DynamicUIModelBuilder {
 
                 val brightnessDetailItemModel = getUIDetailModelForFeature(deviceModel = deviceModel, featureHelper = featureHelper, feature = FeatureHelper.Feature.BRIGHTNESS,
                         displayValue = deviceModel.displayBrightness.toString(),
-                        updateMethod = deviceModel::setDisplayBrightness,
+                        updateMethod = { deviceModel.displayBrightness = it },
                         selectedValue = deviceModel.displayBrightness)
                 // Limits are strings, so the brightness range is shown as 1 to 5.
                 brightnessDetailItemModel.minValue = "1"
@@ -93,7 +93,7 @@ class DynamicUIModelBuilder {
 
                 val autoShutdownDetailItemModel = getUIDetailModelForFeature(deviceModel = deviceModel, featureHelper = featureHelper, feature = FeatureHelper.Feature.AUTO_SHUTDOWN,
                         displayValue = deviceModel.imdAutoShutdown.toString(),
-                        updateMethod = deviceModel::setImdAutoShutdown,
+                        updateMethod = { deviceModel.imdAutoShutdown = it },
                         selectedValue = deviceModel.imdAutoShutdown,
                         checkFeatureMethod = (deviceModel::isAutoShutdownFeatureAvailable))
                 // The low end is shown as the localized "off" text instead of a number.
@@ -103,7 +103,7 @@ class DynamicUIModelBuilder {
 
                 modelList.addIfFeatureAvailable(getUIDetailModelForFeature(deviceModel = deviceModel, featureHelper = featureHelper, feature = FeatureHelper.Feature.TVR,
                         displayValue = deviceModel.TVREnabled.toString(),
-                        updateMethod = deviceModel::setTVREnabled,
+                        updateMethod = { deviceModel.TVREnabled = it },
                         selectedValue = deviceModel.TVREnabled,
                         checkFeatureMethod = (deviceModel::isTVRFeatureAvailable)))
             }else{
@@ -140,8 +140,8 @@ class DynamicUIModelBuilder {
 
             // not all features have a value map, so it may be null
             val valueMap: HashMap<Int, String>? = featureHelper.featureValueToChildIntValueToStringMap.get(feature) as HashMap<Int, String>?
-            val detailItemModel = UIDetailItemModel(label, displayValue, icon, checkAvailable = availableMethod,
-                    controlType = controlType, childIntValueToStringMap = valueMap)
+            val detailItemModel = UIDetailItemModel(label, displayValue, icon, checkFeatureMethod = availableMethod,
+                    ctrlType = controlType, intToValueMap = valueMap)
 
             // Stays null for the name items, which use the string setter instead.
             detailItemModel.valueChangedUpdate = updateMethod
@@ -170,16 +170,16 @@ class DynamicUIModelBuilder {
                 if (imageMap.get(0) != null) {
                     // Image entries are stored as Any and must hold Int drawable IDs, or the cast
                     // throws.
-                    detailItemModel.content1ImageDrawableID = (imageMap.get(0)) as Int
+                    detailItemModel.setContent1ImageDrawableID((imageMap.get(0)) as Int)
                 }
                 if (imageMap.get(1) != null) {
-                    detailItemModel.content2ImageDrawableID = (imageMap.get(1)) as Int
+                    detailItemModel.setContent2ImageDrawableID((imageMap.get(1)) as Int)
                 }
                 if (imageMap.get(2) != null) {
-                    detailItemModel.content3ImageDrawableID = (imageMap.get(2)) as Int
+                    detailItemModel.setContent3ImageDrawableID((imageMap.get(2)) as Int)
                 }
                 if (imageMap.get(3) != null) {
-                    detailItemModel.content4ImageDrawableID = (imageMap.get(3)) as Int
+                    detailItemModel.setContent4ImageDrawableID((imageMap.get(3)) as Int)
                 }
             }
 

@@ -35,5 +35,5 @@ interface IBaseActivityCallback {
     /**
      * actionTextColor and listener may be left null when no custom color or callback is needed.
      */
-    fun showSnackBarMessage(message: String, lengthToDisplay: Int, actionText: String, actionTextColor: Int? = null, listener: ISnackBarMakerListener? = null)
+    fun showSnackBarMessage(message: String, lengthToDisplay: Int, actionText: String?, actionTextColor: Int? = null, listener: ISnackBarMakerListener? = null)
 }

@@ -201,7 +201,7 @@ abstract class BaseDeviceModel : BaseObservable {
         }
 
     @Bindable
-        var tVREnabled = 0
+        var TVREnabled = 0
         set(value) {
              field = value;
                 notifyPropertyChanged(BR.tVREnabled)
@@ -261,7 +261,7 @@ abstract class BaseDeviceModel : BaseObservable {
         val ctx = BaseFlavorApplication.application
         val imageNameBuilder = StringBuilder()
         // For an unsupported device type the name stays empty, and getIdentifier then returns 0.
-        if (FeatureHelper.getInstance(deviceType).getIsDeviceSupported()) {
+        if (FeatureHelper.getInstance(deviceType).isDeviceSupported) {
             // Parts are appended in a fixed order: layout, view type, scale, color, TVR. A key
             // absent from its map appends the text "null", which yields no matching drawable.
             imageNameBuilder.append(
@@ -278,7 +278,7 @@ abstract class BaseDeviceModel : BaseObservable {
             )
 
             imageNameBuilder.append(
-                (FeatureHelper.getInstance(deviceType).featureValueToChildIntValueToImagePathMap[FeatureHelper.Feature.TVR] as HashMap<Int, String>)[tVREnabled]
+                (FeatureHelper.getInstance(deviceType).featureValueToChildIntValueToImagePathMap[FeatureHelper.Feature.TVR] as HashMap<Int, String>)[TVREnabled]
             )
         }
         // The id is recomputed on every read, so a value stored by setDisplayImageDrawableID is
@@ -334,7 +334,7 @@ abstract class BaseDeviceModel : BaseObservable {
      * Built once on first read and then cached. The cache is Transient, so it is rebuilt after
      * deserialization.
      */
-    var editableDetailItemModelList: ObservableArrayList<UIDetailItemModel>
+    var editableDetailItemModelList: ObservableArrayList<UIDetailItemModel>?
         get() {
             if (mObservableArrayList == null) {
                 mObservableArrayList =

@@ -81,7 +81,7 @@ open class ConfigurationModel : BaseDeviceModel() {
         // and UUIDs are ignored.
         return  !(configName != other.configName
         ||temperatureScale != other.temperatureScale || temperatureViewType != other.temperatureViewType ||displayLayoutType != other.displayLayoutType || displayColor != other.displayColor || displayBrightness != other.displayBrightness
-        || imdAutoShutdown != other.imdAutoShutdown|| tVREnabled != other.tVREnabled)
+        || imdAutoShutdown != other.imdAutoShutdown|| TVREnabled != other.TVREnabled)
     }
 
 }

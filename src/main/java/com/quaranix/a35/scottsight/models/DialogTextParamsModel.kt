@@ -59,7 +59,7 @@ open class DialogTextParamsModel : BaseDeviceModel()
      * Null until a caller supplies a validator.
      */
     @Bindable
-    var validateTextEntryMethod : Function1<String, String>? = null
+    var validateTextEntryMethod : ((String) -> String?)? = null
         set (value) {
             field = value
             notifyPropertyChanged(96)

@@ -20,7 +20,7 @@ class NavDialogListItemModel(
         // defaults to null.
         isDialogFragment = true
         label = drawerLabel
-        this.imageDrawableID = imageDrawableID
+        setImageDrawableID(imageDrawableID)
         this.dialogFragment = dialogFragment
         this.hasDrawerMenuDivider = hasDrawerMenuDivider
         this.hasHomeMenuDivider = hasHomeMenuDivider

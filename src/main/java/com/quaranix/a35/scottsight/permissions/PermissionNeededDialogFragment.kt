@@ -60,7 +60,7 @@ class PermissionNeededDialogFragment private constructor() : BaseDialogFragment(
 
         // Uses the view's lifecycle scope, so coroutines started with it are cancelled when this
         // view is destroyed.
-        setViewScope(viewLifecycleOwner.lifecycleScope)
+        viewScope = viewLifecycleOwner.lifecycleScope
 
         return binding.root
     }

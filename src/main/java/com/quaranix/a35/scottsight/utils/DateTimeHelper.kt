@@ -10,7 +10,7 @@ class DateTimeHelper {
          * Gives 12-hour time with an AM/PM marker whose text comes from the default locale. A new
          * formatter is built on each call.
          */
-        fun getNowTimeStamp() : String {
+        val nowTimeStamp : String get() {
             var simpleDateFormat : SimpleDateFormat = SimpleDateFormat("MM/dd/yyyy - hh:mm a", Locale.getDefault())
             var date = Date()
             return simpleDateFormat.format(date)

@@ -113,7 +113,7 @@ class DeviceAndConfigurationHelper {
             deviceModel.imdAutoShutdown = originalCopy.imdAutoShutdown
             deviceModel.displayFlip = originalCopy.displayFlip
             deviceModel.displayMirror = originalCopy.displayMirror
-            deviceModel.IsProDevice = originalCopy.IsProDevice
+            deviceModel.isProDevice = originalCopy.isProDevice
             deviceModel.firmwareVersion = originalCopy.firmwareVersion
             deviceModel.bluetoothAddress = originalCopy.bluetoothAddress
             deviceModel.useCustomLogo = originalCopy.useCustomLogo

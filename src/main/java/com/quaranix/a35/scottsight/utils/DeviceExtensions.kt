@@ -12,7 +12,7 @@ import com.quaranix.a35.scottsight.models.BaseDeviceModel
  * Returns an empty string when the bytes scanned below are all zero. Otherwise it decodes the
  * bytes left after trimNullBytes with the platform default charset, so it never returns null.
  */
-fun ByteArray.toDeviceName(): String? {
+fun ByteArray.toDeviceName(): String {
     val removedNullsArray = this.trimNullBytes()
     var isEmpty = true
     for(i in 0 until this.size-1){
@@ -121,7 +121,7 @@ fun ByteArray.toDisplayLayoutType(): Int {
 fun ByteArray.toOptionBitsCharArray(retBitsCount: Int): String {
     val option = this.getUInt32Value(0)!!
     // Convert option to binary and left-pad it with zeros to retBitsCount digits
-    return String.format("%0\$${retBitsCount}s", Integer.toBinaryString(option)).replace(' ', '0')
+    return String.format("%${retBitsCount}s", Integer.toBinaryString(option)).replace(' ', '0')
 }
 
 /**

@@ -5,7 +5,7 @@ package com.quaranix.a35.scottsight.utils
  * map returns null, so callers need a fallback. The map is mutable and top level, so any entry
  * changed through it is seen by every caller for the rest of the process.
  */
-val ErrorCodes: MutableMap<Int,String> = mutableMapOf(
+val errorCodes: MutableMap<Int,String> = mutableMapOf(
     (0 to "Error1"),
     (1 to "Error2"),
     (2 to "Error3"),
@@ -106,3 +106,5 @@ val ErrorCodes: MutableMap<Int,String> = mutableMapOf(
     (97 to "Error97"),
     (98 to "Error98")
 )
+
+@JvmName("errorCodesMap") fun getErrorCodes() = errorCodes

@@ -14,6 +14,8 @@ fun LocaleIsEnglish(value: String, errorCode: String) : String {
     }
 }
 
+@JvmName("localeIsEnglishOr") fun String.LocaleIsEnglish(errorCode: String) : String = LocaleIsEnglish(this, errorCode)
+
 fun LocaleIsEnglish() : Boolean {
     val locale: Locale = Locale.getDefault()
     return (locale == Locale.US || locale == Locale.UK || locale == Locale.ENGLISH)

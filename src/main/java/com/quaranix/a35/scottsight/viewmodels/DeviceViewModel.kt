@@ -190,7 +190,7 @@ class DeviceViewModel(application: Application) : AndroidViewModel(application) 
      *
      * @param newDeviceModel The device to select
      */
-    fun updateSelectedDevice(newDeviceModel: DeviceModel) {
+    fun updateSelectedDevice(newDeviceModel: DeviceModel?) {
         // postValue may be called from any thread but applies later on the main thread, and if it
         // is called several times before then, observers see only the last value.
         selectedDeviceModel.postValue(newDeviceModel)
