@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -1119,7 +1120,7 @@ abstract class BaseActivity
      * @param useDelayStop - Set to true to not close the progress dialog until a half second from now
      */
     @Synchronized
-    protected fun stopBusyAction(
+    internal fun stopBusyAction(
         tag: String,
         completeAction: Boolean = true,
         useDelayStop: Boolean = false

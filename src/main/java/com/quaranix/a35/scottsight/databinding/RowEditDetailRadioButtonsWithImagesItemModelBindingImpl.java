@@ -294,6 +294,7 @@ public class RowEditDetailRadioButtonsWithImagesItemModelBindingImpl extends Row
         boolean uiDetailItemModelIsSelected = false;
         java.lang.Integer uiDetailItemModelContent2ImageDrawableID = null;
         java.lang.Integer uiDetailItemModelContent1ImageDrawableID = null;
+        int uiDetailItemModelContent2ImageDrawableIDNumber0 = 0;
         java.lang.Integer uiDetailItemModelImageDrawableID = null;
         boolean uiDetailItemModelContent3IsSelected = false;
         com.quaranix.a35.scottsight.models.UIDetailItemModel.ControlType uiDetailItemModelControlType = null;
