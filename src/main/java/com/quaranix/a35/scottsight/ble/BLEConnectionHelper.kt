@@ -22,6 +22,7 @@ import com.quaranix.a35.scottsight.models.ConfigurationModel
 import com.quaranix.a35.scottsight.models.DeviceModel
 import com.quaranix.a35.scottsight.models.DeviceModel.ConnectionState.DISCONNECTED
 import com.quaranix.a35.scottsight.models.DeviceModel.ConnectionState.IDENTITY_READ
+import com.quaranix.a35.scottsight.utils.toDeviceName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -292,9 +293,9 @@ class BLEConnectionHelper private constructor(): BLEManager.IConnectionListener 
         } else {
             result.value?.let { value ->
                 logi(classTag, "${device.bestAvailableName} Updating setting to ${String(value)} from Read")
-                // 0xFF at index 1 gives an empty name. Any other value is decoded as UTF-8 by
-                // String(ByteArray).
-                device.deviceName = if(value.isDefaultName()) "" else String(value)
+                // 0xFF at index 1 gives an empty name. Any other value is decoded without its
+                // trailing zero padding.
+                device.deviceName = if(value.isDefaultName()) "" else value.toDeviceName()
                 device.deviceType = "pro_device_key"
                 isReady = true
             }

@@ -14,6 +14,7 @@ import com.quaranix.a35.scottsight.activities.MainActivity
 import com.quaranix.a35.scottsight.adapters.BindingRecyclerViewAdapter
 import com.quaranix.a35.scottsight.ble.BLEConnectionHelper
 import com.quaranix.a35.scottsight.ble.BLEManager
+import com.quaranix.a35.scottsight.data.SSDBHelper
 import com.quaranix.a35.scottsight.databinding.FragmentDeviceListBinding
 import com.quaranix.a35.scottsight.dialogfragments.SelectOrConnectDeviceDialog
 import com.quaranix.a35.scottsight.extensions.SSViewModels
@@ -30,6 +31,7 @@ import com.quaranix.a35.scottsight.viewmodels.DeviceViewModel
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Lists devices and drives the connect flow. The connection dialog is shown on every start, a
@@ -89,6 +91,8 @@ class DeviceListFragment : BaseFragment(), IBindingRecyclerView<DeviceModel>, BL
             logi(BLEManager.classTag, "${viewModel.selectedDeviceModel.value?.deviceName} onStart called with connected selectedDeviceModel so calling disconnect on it and clearing out selections")
             cancelAndClearAll()
         }
+        // The known devices are the ones stored when they were read.
+        viewScope.launch { withContext(Dispatchers.IO) { SSDBHelper.getAllDevices() }.let { deviceModelList.clear(); deviceModelList.addAll(it) } }
         // cancelAndClearAll only launches a coroutine, so this call does not wait for the
         // disconnect to finish.
         connectToScannedDevice()

@@ -5,8 +5,14 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.quaranix.a35.scottsight.ble.BLEManager
 import com.quaranix.a35.scottsight.ble.BTConstants
+import com.quaranix.a35.scottsight.data.SSDBHelper
 import com.quaranix.a35.scottsight.extensions.bleManagerProvider
+import com.quaranix.a35.scottsight.helpers.FeatureHelper
 import com.quaranix.a35.scottsight.models.DeviceModel
+import com.quaranix.a35.scottsight.utils.DateTimeHelper
+import com.quaranix.a35.scottsight.utils.toFirmwareVersion
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 @Suppress("MemberVisibilityCanBePrivate")
 class DeviceViewModel(application: Application) : AndroidViewModel(application) {
@@ -85,10 +91,10 @@ class DeviceViewModel(application: Application) : AndroidViewModel(application) 
             return false
         }
 
-        // Stays null unless the auto-shutdown feature is available and its read succeeds.
+        // Stays null unless the firmware just read has the auto-shutdown feature and the read succeeds.
         var isProDeviceValue: ByteArray? = null
 
-        if (device.isAutoShutdownFeatureAvailable()) {
+        if (FeatureHelper.getInstance(device.deviceType).getIsAutoShutdownFeatureAvailable(firmwareResult.value?.toFirmwareVersion() ?: "")) {
             val isProDeviceResult = bleManager.readValuesFromConnectedDevice(
                 device, BTConstants.IMD_SERVICE_UUID, BTConstants.IMD_IS_PRO_DEVICE
             )
@@ -178,11 +184,22 @@ class DeviceViewModel(application: Application) : AndroidViewModel(application) 
                 optionBitsResult.value, layoutResult.value, backlightResult.value,
                 colorSchemeResult.value, batteryLevelResult.value, ticBatteryLevelResult.value,
                 autoShutdownResult.value, ticPairingResult.value
-            )
+            ).also { if (it) storeReadDevice(device) }
         }
 
         // Reached when any checked value is null, in which case the device model is not updated.
         return false
+    }
+
+    /**
+     * Stores a device just read as a known device, with this connection as its last-connected
+     * date; the date it was first stored is kept.
+     */
+    private suspend fun storeReadDevice(device: DeviceModel) {
+        val stored = withContext(Dispatchers.IO) { SSDBHelper.getDeviceByBluetoothID(device.bluetoothAddress) }
+        device.dateLastConnectedStr = DateTimeHelper.nowTimeStamp
+        device.dateAddedStr = stored?.dateAddedStr ?: device.dateLastConnectedStr
+        withContext(Dispatchers.IO) { SSDBHelper.insertDevice(device) }
     }
 
     /**
