@@ -22,6 +22,7 @@ import com.quaranix.a35.scottsight.ble.BLEManager
 import com.quaranix.a35.scottsight.data.SSDBHelper
 import com.quaranix.a35.scottsight.databinding.ActivityDeviceDetailBinding
 import com.quaranix.a35.scottsight.dialogfragments.SelectOrConnectDeviceDialog
+import com.quaranix.a35.scottsight.events.BusProvider
 import com.quaranix.a35.scottsight.utils.SSSharedPreferences
 import com.quaranix.a35.scottsight.utils.SSViewModelFactory
 import com.quaranix.a35.scottsight.viewmodels.DeviceViewModel
@@ -55,6 +56,7 @@ class DeviceJobsTest {
         BLEManager.getInstance().currentGattMap.clear()
         SSViewModelFactory.hashMapViewModel.clear()
         SelectOrConnectDeviceDialog.isLeavingDevicesFragment = true
+        BusProvider::class.java.getDeclaredField("bus").apply { isAccessible = true }.set(null, null) // no screens of earlier tests on it
         thread { SSDBHelper.deleteAllDevices() }.join()
         phone = Phone()
         SSSharedPreferences.setHasUserAcceptedEula(phone.app, true)
