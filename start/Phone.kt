@@ -25,7 +25,8 @@ import java.time.Duration
 /**
  * The host's part of running the app under Robolectric, shared by the start command and the tests: the phone as
  * the app finds it (Play Services through ShadowGoogleApiAvailability, Firebase started, Bluetooth on, the stand-in
- * devices in range), the launcher, and the system's part of starting and finishing activities.
+ * devices in range, MediaStore's Downloads through DownloadsProvider), the launcher, and the system's part of starting
+ * and finishing activities.
  */
 class Phone {
     val app: Application = RuntimeEnvironment.getApplication()
@@ -38,6 +39,7 @@ class Phone {
         FirebaseApp.getApps(app).firstOrNull() ?: FirebaseApp.initializeApp(app)
         shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
         devices = StandInDevices.placeInRange(app)
+        Robolectric.setupContentProvider(DownloadsProvider::class.java, android.provider.MediaStore.AUTHORITY)
     }
 
     /** What a launcher does; then the app's own chain of screens runs until it settles. */
