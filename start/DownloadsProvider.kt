@@ -6,31 +6,24 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
-import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.provider.OpenableColumns
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
  * The phone's part that Robolectric lacks: MediaStore's Downloads collection (authority "media"), kept as plain files
  * in the public Downloads folder. insert creates the file named by DISPLAY_NAME and answers its Uri (the collection's
- * Uri plus the name); the Uri opens for reading and writing and answers DISPLAY_NAME and SIZE, as the system's
- * document picker's Uris do.
+ * Uri plus the name); that Uri answers DISPLAY_NAME and SIZE, and opens the file for reading and writing, as the
+ * system's document picker's Uris do. (The streams go through Robolectric's content resolver: its file descriptors
+ * need JDK internals.)
  */
 class DownloadsProvider : ContentProvider() {
-    private val folder: File get() = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
-    private fun file(uri: Uri) = File(folder, uri.lastPathSegment!!)
-
     override fun onCreate() = true
 
-    override fun insert(uri: Uri, values: ContentValues?): Uri {
-        val name = values!!.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)
-        File(folder, name).writeBytes(ByteArray(0))
-        return Uri.withAppendedPath(uri, name)
-    }
-
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-        ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode))
+    override fun insert(uri: Uri, values: ContentValues?): Uri =
+        uriOf(values!!.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)).also { file(it).writeBytes(ByteArray(0)) }
 
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
         MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf(file(uri).name, file(uri).length())) }
@@ -40,7 +33,17 @@ class DownloadsProvider : ContentProvider() {
     override fun getType(uri: Uri): String? = null
 
     companion object {
-        /** The Uri a file of that name in Downloads is picked by. */
-        fun uriOf(name: String): Uri = Uri.withAppendedPath(MediaStore.Downloads.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), name)
+        private val folder: File get() = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
+        fun file(uri: Uri) = File(folder, uri.lastPathSegment!!)
+
+        /** The Uri of the file of that name in Downloads, as the document picker answers it. */
+        fun uriOf(name: String): Uri {
+            val uri = Uri.withAppendedPath(MediaStore.Downloads.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), name)
+            shadowOf(RuntimeEnvironment.getApplication().contentResolver).apply {
+                registerInputStreamSupplier(uri) { file(uri).inputStream() }
+                registerOutputStreamSupplier(uri) { file(uri).outputStream() }
+            }
+            return uri
+        }
     }
 }

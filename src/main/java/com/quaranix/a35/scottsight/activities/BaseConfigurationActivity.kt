@@ -2,11 +2,13 @@ package com.quaranix.a35.scottsight.activities
 
 import androidx.lifecycle.lifecycleScope
 import com.quaranix.a35.scottsight.R
+import com.quaranix.a35.scottsight.ble.BLEManager
 import com.quaranix.a35.scottsight.data.SSDBHelper
 import com.quaranix.a35.scottsight.dialogfragments.DelayProgressDialog
 import com.quaranix.a35.scottsight.dialogfragments.GetTextEntryDialog
 import com.quaranix.a35.scottsight.dialogfragments.SelectOrConnectDeviceDialog
 import com.quaranix.a35.scottsight.extensions.SSViewModels
+import com.quaranix.a35.scottsight.extensions.bleManagerProvider
 import com.quaranix.a35.scottsight.extensions.logv
 import com.quaranix.a35.scottsight.extensions.loge
 import com.quaranix.a35.scottsight.helpers.FeatureHelper
@@ -25,6 +27,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -186,16 +189,18 @@ abstract class BaseConfigurationActivity : BaseActivity(),
             // state stay those of the chosen device.
             val deviceWithValuesToSend = DeviceAndConfigurationHelper.getDeviceForConfigurationModel(mSelectedConfiguration!!, deviceName, bluetoothAddress, connectionState)
             showProgressDialog(classTag, getString(R.string.connecting), true, false, this@BaseConfigurationActivity)
-            lifecycleScope.launch {
+            mDisconnectJob = lifecycleScope.launch {
                 val success = viewModel.sendIMDValuesToDevice(deviceWithValuesToSend)
                 if (!success) {
                     showFancyToast(getString(R.string.error_writing_to_device).LocaleIsEnglish(errorCodes[44]!!))
                 }
                 else {
-                    showFancyToast(getString(R.string.success), true, FancyToast.SUCCESS)
+                    showFancyToast(getString(R.string.success), false, FancyToast.SUCCESS)
                     // After a successful write the busy message switches to rebooting rather than
-                    // being cleared.
+                    // being cleared. The job then waits for the module's disconnect, which
+                    // onBluetoothDeviceDisconnectStageChanged acts on while it runs.
                     startBusyAction(classTag, getString(R.string.rebooting), false, false)
+                    awaitCancellation()
                 }
             }
         }
@@ -307,7 +312,7 @@ abstract class BaseConfigurationActivity : BaseActivity(),
             }
         }
         logv(classTag,"getErrorIfExistsForProvidedName($value), errorReturned = ${errorReturned ?: "null"}")
-        return null
+        return errorReturned
     } // ValidationCheckMethod
     //endregion
 
@@ -361,6 +366,15 @@ abstract class BaseConfigurationActivity : BaseActivity(),
                     override fun onConnectedDeviceSelected(selectedDevice: DeviceModel) {
                         if (!deferred.isCompleted) {
                             logv(classTag, "User selected device ${selectedDevice.bluetoothAddress}")
+                            // The picked module's connection changes now come here: its disconnect
+                            // is handed on to IBTDisconnectingListener, and ends the disconnect job.
+                            bleManagerProvider().value.updateConnectionListener { state, device ->
+                                when (state) {
+                                    BLEManager.ConnectionState.STATE_DISCONNECTING -> device?.let { onBluetoothDeviceDisconnectStageChanged(it, IBTDisconnectingListener.DisconnectStage.DISCONNECTING) }
+                                    BLEManager.ConnectionState.STATE_DISCONNECTED -> device?.let { onBluetoothDeviceDisconnectStageChanged(it, IBTDisconnectingListener.DisconnectStage.DISCONNECTED); mDisconnectJob?.cancel() }
+                                    else -> {}
+                                }
+                            }
                             deferred.resume(selectedDevice)
                         }
                     }
