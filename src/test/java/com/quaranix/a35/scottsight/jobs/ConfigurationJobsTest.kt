@@ -18,6 +18,7 @@ import com.quaranix.a35.scottsight.ble.BLEManager
 import com.quaranix.a35.scottsight.data.SSDBHelper
 import com.quaranix.a35.scottsight.data.database.SSDatabase
 import com.quaranix.a35.scottsight.dialogfragments.DelayProgressDialog
+import com.quaranix.a35.scottsight.events.BusProvider
 import com.quaranix.a35.scottsight.models.ConfigurationModel
 import com.quaranix.a35.scottsight.utils.DeviceAndConfigurationHelper
 import com.quaranix.a35.scottsight.utils.SSSharedPreferences
@@ -44,17 +45,18 @@ import kotlin.concurrent.thread
 class ConfigurationJobsTest {
     private lateinit var phone: Phone
 
-    /** A fresh process: the app's singletons (database, Bluetooth managers, view models) outlive a test in this JVM. */
+    /** A fresh process: the app's singletons (database, event bus, Bluetooth managers, view models) outlive a test in this JVM. */
     @Before
     fun freshProcess() {
         SSDatabase::class.java.getDeclaredField("INSTANCE").run { isAccessible = true; (get(null) as SSDatabase?)?.close(); set(null, null) }
+        BusProvider::class.java.getDeclaredField("bus").run { isAccessible = true; set(null, null) }
         runBlocking { BLEConnectionHelper.getInstance().cancelScanForDevices().join() }
         BLEManager.getInstance().run { knownDevicesMap.clear(); currentGattMap.clear() }
         SSViewModelFactory.hashMapViewModel.clear()
         phone = Phone()
     }
 
-    /** The app's screens close, so that they take no more events (the app's bus is process-wide). */
+    /** The app's screens close. */
     @After
     fun closeApp() = phone.stack.reversed().forEach { runCatching { it.pause().stop().destroy() } }
 
