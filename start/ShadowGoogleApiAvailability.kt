@@ -9,12 +9,15 @@ import org.robolectric.annotation.Implements
 /**
  * The host's part: Google Play Services present on the phone, which Robolectric's simulated phone lacks.
  * Use with @Config(shadows = [ShadowGoogleApiAvailability::class], instrumentedPackages = ["com.google.android.gms.common"]).
+ * A phone whose Play Services are missing or unusable answers another [status] (Phone sets SUCCESS).
  */
 @Implements(GoogleApiAvailability::class)
 class ShadowGoogleApiAvailability {
-    @Implementation
-    fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
+    companion object { var status = ConnectionResult.SUCCESS }
 
     @Implementation
-    fun isGooglePlayServicesAvailable(context: Context, minApkVersion: Int): Int = ConnectionResult.SUCCESS
+    fun isGooglePlayServicesAvailable(context: Context): Int = status
+
+    @Implementation
+    fun isGooglePlayServicesAvailable(context: Context, minApkVersion: Int): Int = status
 }

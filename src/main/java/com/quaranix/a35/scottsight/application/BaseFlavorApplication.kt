@@ -10,7 +10,9 @@ import android.content.IntentFilter
 import android.location.LocationManager
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.quaranix.a35.scottsight.R
 import com.quaranix.a35.scottsight.ble.BLEManager
@@ -37,7 +39,7 @@ import timber.log.Timber
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig
 
-abstract class BaseFlavorApplication : Application() {
+abstract class BaseFlavorApplication : Application(), LifecycleObserver {
 
     // --------------------
     // Lifecycle callbacks:
@@ -147,6 +149,7 @@ abstract class BaseFlavorApplication : Application() {
 
     private fun setupReturnFromBackgroundListener() {
         registerActivityLifecycleCallbacks(AppLifeCycleTracker.getInstance())
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
     private fun setLogLevel() {
