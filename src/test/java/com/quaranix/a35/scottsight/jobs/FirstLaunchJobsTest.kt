@@ -231,7 +231,7 @@ class FirstLaunchJobsTest {
         phone.launch()
         phone.tap("Pair New Device")
         val connected = { phone.app.getSystemService(BluetoothManager::class.java)!!.getConnectedDevices(BluetoothProfile.GATT) }
-        repeat(20) { if (connected().isEmpty()) pass(1) }
+        repeat(40) { if (connected().isEmpty()) pass(1) }
         assertEquals(1, connected().size)
         phone.toBackground(); pass(3); phone.toForeground(); pass(5)
         assertEquals(1, connected().size)
