@@ -113,7 +113,7 @@ abstract class BaseActivity
     protected val isActivityAlive: Boolean
         get() = mActivityIsActive && !isFinishing
 
-    var mVersionInfo = ObservableField<String>()
+    var mVersionInfo = ObservableField<String>(BaseFlavorApplication.appVersion)
     var mLock: Any = Object()
     var mIsRefreshing = ObservableBoolean(false)
     val bluetoothIsEnabled = ObservableBoolean(false)
