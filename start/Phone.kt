@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -21,11 +22,16 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.common.ConnectionResult
 import com.google.firebase.FirebaseApp
+import com.quaranix.a35.scottsight.ble.BLEConnectionHelper
+import com.quaranix.a35.scottsight.ble.BLEManager
+import com.quaranix.a35.scottsight.data.database.SSDatabase
 import devicestandin.SightCamera
 import devicestandin.SightModule
 import devicestandin.StandInDevices
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,6 +57,7 @@ class Phone {
 
     init {
         last?.close(); last = this
+        newProcess()
         ShadowGoogleApiAvailability.status = ConnectionResult.SUCCESS
         FirebaseApp.getApps(app).firstOrNull() ?: FirebaseApp.initializeApp(app)
         shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
@@ -80,6 +87,17 @@ class Phone {
         attachedTo = app
     }
 
+    /**
+     * On a phone each start of the app is a new process; in this JVM the app's process-wide singletons outlive a
+     * test. Those that would carry it over are given a new process's state: no database open, no scan running, no
+     * devices known.
+     */
+    private fun newProcess() {
+        SSDatabase::class.java.getDeclaredField("INSTANCE").run { isAccessible = true; (get(null) as SSDatabase?)?.close(); set(null, null) }
+        runBlocking { BLEConnectionHelper.getInstance().cancelScanForDevices().join() }
+        BLEManager.getInstance().knownDevicesMap.clear()
+    }
+
     /** What a launcher does; then the app's own chain of screens runs until it settles. */
     fun launch(): Activity {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component
@@ -89,13 +107,13 @@ class Phone {
     }
 
     /**
-     * Runs the app until it settles, starting each activity it asks for and closing those that finish, as the system
-     * would. Stops at an intent for another app (a permission prompt, settings, a chooser): that is left for the
-     * caller to answer with shadowOf(app).nextStartedActivity.
+     * Runs the app until it settles (up to [millis] at each step, see [settle]), starting each activity it asks for
+     * and closing those that finish, as the system would. Stops at an intent for another app (a permission prompt,
+     * settings, a chooser): that is left for the caller to answer with shadowOf(app).nextStartedActivity.
      */
-    fun follow(): Activity {
+    fun follow(millis: Long = 10_000): Activity {
         while (true) {
-            settle()
+            settle(millis)
             val next = shadowOf(app).peekNextStartedActivity()
             if (next?.component?.packageName == app.packageName) {
                 start(shadowOf(app).nextStartedActivity)
@@ -135,8 +153,11 @@ class Phone {
     }
     private val pagesLoaded = WeakHashMap<WebView, String>()
 
-    /** The visible texts of the screen, in order; a web view by the page it loaded. */
-    fun texts(view: View = current.window.decorView): List<String> = when {
+    /** The visible texts of every window on screen, the top one last. */
+    fun texts(): List<String> = windows.flatMap { texts(it) }
+
+    /** The visible texts under [view], in order; a web view by the page it loaded. */
+    fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is WebView -> listOf("web page: ${view.url}")
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
@@ -166,16 +187,22 @@ class Phone {
     /** The text of the last toast shown (FancyToast's shows its text in its own view). */
     fun toast(): String? = ShadowToast.getLatestToast()?.let { (it.view as? TextView)?.text?.toString() ?: ShadowToast.getTextOfLatestToast() }
 
-    /** The window on top: a dialog the app shows, else the activity on screen. */
-    val top: View get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: current.window.decorView
+    /** The windows on screen: the activity's, then the dialogs it shows (made in its context), the one on top last. */
+    val windows: List<View> get() = listOf(current.window.decorView) + ShadowDialog.getShownDialogs().distinct()
+        .filter { d -> d.isShowing && generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.any { it === current } }
+        .map { it.window!!.decorView }
+    val top: View get() = windows.last()
 
-    /** Taps the view that shows [text] (or whose content description it is), as a finger would: its clickable parent. */
-    fun tap(text: String, root: View = top) {
-        var view: View? = find(root) { it.isShown && ((it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text) }
+    /**
+     * Taps the view that shows [text] (or whose content description it is), as a finger would: its clickable parent
+     * or its row in a list. Then the app runs for up to [millis] (see [follow]).
+     */
+    fun tap(text: String, root: View = top, millis: Long = 10_000): Activity {
+        var view: View = find<View>(root) { (it as? TextView)?.text?.trim()?.toString() == text || it.contentDescription?.toString() == text }
             ?: error("no view shows \"$text\" in ${texts(root)}")
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        while (!view.isClickable && view.parent !is RecyclerView) view = view.parent as View
+        view.performClick()
+        return follow(millis)
     }
 
     /** Once the screen is still, a finger drags across [view] by [dx] pixels (negative: to the left) and lifts. */
@@ -188,9 +215,12 @@ class Phone {
         settle(1000)
     }
 
-    /** The first view under [view] (itself included) that [match] accepts. */
-    fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view else
-        (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+    /** The shown views under [root], itself first. */
+    fun views(root: View = top): List<View> = if (!root.isShown) emptyList() else
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The first shown [T] under [root] (itself included) that [match] accepts. */
+    inline fun <reified T : View> find(root: View = top, match: (T) -> Boolean = { true }): T? = views(root).filterIsInstance<T>().firstOrNull(match)
 
     /**
      * Every screen of the app closes, as when the system ends the app's task. Robolectric leaves the activities of

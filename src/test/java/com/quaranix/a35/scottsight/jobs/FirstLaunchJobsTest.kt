@@ -2,6 +2,7 @@ package com.quaranix.a35.scottsight.jobs
 
 import android.Manifest.permission.BLUETOOTH_CONNECT
 import android.Manifest.permission.BLUETOOTH_SCAN
+import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
@@ -58,9 +59,9 @@ class FirstLaunchJobsTest {
     fun closeApp() = phone.close()
 
     /** Opens the drawer with the toolbar's button and taps [item] in it. */
-    private fun drawer(item: String) {
-        if (!view(R.id.lstMenuItems).isShown) phone.tap("Navigation drawer opened").also { phone.settle(1000) }
-        phone.tap(item, view(R.id.lstMenuItems))
+    private fun drawer(item: String): Activity {
+        if (!view(R.id.lstMenuItems).isShown) phone.tap("Navigation drawer opened")
+        return phone.tap(item, view(R.id.lstMenuItems))
     }
 
     /** The phone as the user left it: EULA accepted or not, permissions granted or not, first launch or not. */
@@ -102,11 +103,9 @@ class FirstLaunchJobsTest {
         phone.launch()
         assertThat(phone.texts(), hasItems("web page: file:///android_asset/EULA.html", "Agree"))
         phone.app.assets.open("EULA.html").close()
-        phone.tap("Cancel")
-        assertTrue(phone.follow().isFinishing)
+        assertTrue(phone.tap("Cancel").isFinishing)
         assertTrue(phone.launch() is EulaActivity)
-        phone.tap("Agree")
-        assertTrue(phone.follow() is PermissionsActivity)
+        assertTrue(phone.tap("Agree") is PermissionsActivity)
         assertTrue(SSSharedPreferences.getHasUserAcceptedEula(phone.app, false))
     }
 
@@ -116,7 +115,7 @@ class FirstLaunchJobsTest {
         shadowOf(adapter).setEnabled(false)
         phone.launch()
         assertThat(phone.texts(), hasItems("Bluetooth - Off", "Bluetooth connect - Needed", "Bluetooth scan - Needed"))
-        phone.tap("Continue"); phone.settle()
+        phone.tap("Continue")
         assertEquals(listOf(BLUETOOTH_CONNECT), phone.answerPermissions(grant = true)); phone.settle()
         assertEquals(listOf(BLUETOOTH_SCAN), phone.answerPermissions(grant = true)); phone.settle()
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(phone.app).nextStartedActivity.action)
@@ -135,30 +134,28 @@ class FirstLaunchJobsTest {
         phone.launch()
         phone.tap("Continue")
         assertThat(phone.texts(phone.top), hasItems("Permission needed", "Bluetooth connect permission is required to talk to devices", "Continue"))
-        phone.tap("Continue"); phone.settle()
+        phone.tap("Continue")
         phone.answerPermissions(grant = false, forGood = true)
         phone.tap("Open settings")
         val settings = shadowOf(phone.app).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS to "package:${phone.app.packageName}", settings.action to settings.dataString)
         phone.toBackground(); shadowOf(phone.app).grantPermissions(BLUETOOTH_CONNECT); phone.toForeground() // granted there
         Thread.sleep(1100); pass(1) // the screen clears its "sent to settings" mark a second (of real time) after resuming
-        phone.tap("Continue")
-        assertTrue(phone.follow() is MainActivity)
+        assertTrue(phone.tap("Continue") is MainActivity)
     }
 
     @Test
     fun gettingStartedPagesArrowsMenuAndFinish() {
         phone()
         phone.launch()
-        drawer("Getting Started")
-        val activity = phone.follow() as GettingStartedActivity
+        val activity = drawer("Getting Started") as GettingStartedActivity
         val pager = view(R.id.vpGettingStarted) as ViewPager
         val menu = shadowOf(activity).optionsMenu.findItem(R.id.action_skip)
         val titles = (0..7).map { page ->
             assertEquals(page, pager.currentItem)
             assertEquals(if (page == 7) "Finish" else "Skip", menu.title)
             val view = (pager.adapter as FragmentPagerAdapter).getItem(page).requireView()
-            assertTrue((phone.find(view) { it is ImageView } as ImageView).drawable != null)
+            assertTrue(phone.find<ImageView>(view)!!.drawable != null)
             if (page < 7) phone.tap("Next")
             phone.texts(view).first()
         }
@@ -170,9 +167,7 @@ class FirstLaunchJobsTest {
         phone.swipe(pager, -pager.width * 0.6f) // past the last page
         assertTrue(phone.follow() is MainActivity)
         drawer("Getting Started")
-        phone.follow()
-        phone.tap("Skip")
-        assertTrue(phone.follow() is MainActivity)
+        assertTrue(phone.tap("Skip") is MainActivity)
     }
 
     @Test
@@ -213,14 +208,12 @@ class FirstLaunchJobsTest {
         phone.launch()
         drawer("About")
         assertThat(phone.texts(), hasItem(BuildConfig.VERSION_NAME))
-        phone.tap("End User License Agreement", view(R.id.fragPlaceholder))
-        assertTrue(phone.follow() is EulaActivity)
+        assertTrue(phone.tap("End User License Agreement", view(R.id.fragPlaceholder)) is EulaActivity)
         assertThat(phone.texts(), hasItem("web page: file:///android_asset/EULA.html"))
         assertThat(phone.texts(), not(hasItem("Agree")))
         phone.pressBack()
         assertTrue(phone.follow() is MainActivity)
-        phone.tap("Open Source Licenses", view(R.id.fragPlaceholder))
-        assertTrue(phone.follow() is OpenSourceActivity)
+        assertTrue(phone.tap("Open Source Licenses", view(R.id.fragPlaceholder)) is OpenSourceActivity)
         assertThat(phone.texts(), hasItem("web page: file:///android_asset/Legal.html"))
         phone.app.assets.open("Legal.html").close()
     }
