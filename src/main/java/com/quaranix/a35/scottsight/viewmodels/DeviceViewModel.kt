@@ -195,11 +195,10 @@ class DeviceViewModel(application: Application) : AndroidViewModel(application) 
      * Stores a device just read as a known device, with this connection as its last-connected
      * date; the date it was first stored is kept.
      */
-    private suspend fun storeReadDevice(device: DeviceModel) {
-        val stored = withContext(Dispatchers.IO) { SSDBHelper.getDeviceByBluetoothID(device.bluetoothAddress) }
+    private suspend fun storeReadDevice(device: DeviceModel) = withContext(Dispatchers.IO) {
         device.dateLastConnectedStr = DateTimeHelper.nowTimeStamp
-        device.dateAddedStr = stored?.dateAddedStr ?: device.dateLastConnectedStr
-        withContext(Dispatchers.IO) { SSDBHelper.insertDevice(device) }
+        device.dateAddedStr = SSDBHelper.getDeviceByBluetoothID(device.bluetoothAddress)?.dateAddedStr ?: device.dateLastConnectedStr
+        SSDBHelper.insertDevice(device)
     }
 
     /**
