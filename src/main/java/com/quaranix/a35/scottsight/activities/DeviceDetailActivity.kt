@@ -4,10 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
 import com.quaranix.a35.scottsight.R
 import com.quaranix.a35.scottsight.adapters.BindingRecyclerViewAdapter
 import com.quaranix.a35.scottsight.ble.BLEConnectionHelper.Companion.isDeviceConnected
 import com.quaranix.a35.scottsight.ble.BLEManager
+import com.quaranix.a35.scottsight.data.SSDBHelper
 import com.quaranix.a35.scottsight.databinding.ActivityDeviceDetailBinding
 import com.quaranix.a35.scottsight.extensions.loge
 import com.quaranix.a35.scottsight.extensions.logv
@@ -17,8 +19,12 @@ import com.quaranix.a35.scottsight.models.DeviceModel
 import com.quaranix.a35.scottsight.models.UIDetailItemModel
 import com.quaranix.a35.scottsight.utils.IntentFactory
 import com.quaranix.a35.scottsight.utils.LocaleIsEnglish
+import com.quaranix.a35.scottsight.utils.SSGlobals
 import com.quaranix.a35.scottsight.utils.errorCodes
 import com.shashank.sony.fancytoastlib.FancyToast
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Shows the selected device. Going back while that device is connected starts a disconnect rather
@@ -49,6 +55,13 @@ class DeviceDetailActivity :
         // The device is read again each time the screen becomes visible, so a change made while it
         // was stopped is picked up.
         mSelectedDevice = viewModel.selectedDeviceModel.value
+        // With no device selected, the known device tapped in the Devices list is shown as stored.
+        if (mSelectedDevice == null) lifecycleScope.launch {
+            mSelectedDevice = withContext(Dispatchers.IO) {
+                SSDBHelper.getDeviceByBluetoothID(intent.getStringExtra(SSGlobals.IntentKeys.KEY_SELECTED_DEVICE_BLUETOOTH_ADDRESS) ?: "")
+            }
+            updateUIBindingsForSelectedDevice()
+        }
 
         // Registers this screen as the connection listener so that a disconnect started from here
         // reports back to onConnectionStateChanged.
@@ -188,8 +201,9 @@ class DeviceDetailActivity :
     private fun launchEditDeviceActivity() {
         logv(this, classTag, "launchEditDeviceActivity")
 
-        // Without a selected device there is no address to edit, so the screen is closed instead.
-        if (mSelectedDevice == null) {
+        // The edit screen edits the selected device; without one (a stored device shown from the
+        // Devices list is not selected) the screen is closed instead.
+        if (viewModel.selectedDeviceModel.value == null) {
             /*
             Somehow got into this screen without having a device
             selected, so best to just close this screen out.

@@ -167,7 +167,7 @@ class DeviceJobsTest {
     }
 
     @Test
-    fun devicesScreenListsModulesReadBeforeAndTapOpensDetail() {
+    fun devicesScreenListsModulesReadBeforeAndTapShowsTheStoredModule() {
         pick().onBackPressed()
         phone.settle(1000)
         phone.follow()
@@ -184,6 +184,7 @@ class DeviceJobsTest {
         assertTrue(row.toString(), row.count { Regex("""\d\d/\d\d/\d{4} - .*""").matches(it) } == 2) // added, last connected
         val detail = phone.tap("Module 1")
         assertTrue(detail is DeviceDetailActivity)
-        assertEquals("00:11:22:33:44:55", detail.intent.getStringExtra("key_selected_device_bluetooth_address"))
+        // the module as stored: its name, battery and settings
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(listOf("Module 1", "87%", "°C", "Layout 1")))
     }
 }
