@@ -53,6 +53,7 @@ import com.quaranix.a35.scottsight.interfaces.IGPSRadioChanged
 import com.quaranix.a35.scottsight.interfaces.ISnackBarMakerListener
 import com.quaranix.a35.scottsight.livedata.BluetoothEnabledLiveData
 import com.quaranix.a35.scottsight.utils.AppLifeCycleTracker
+import com.quaranix.a35.scottsight.utils.SSGlobals
 import com.quaranix.a35.scottsight.utils.SnackBarMaker
 import com.shashank.sony.fancytoastlib.FancyToast
 import kotlinx.coroutines.Dispatchers
@@ -168,6 +169,7 @@ abstract class BaseActivity
         super.onPause()
         logv(TAG = classTag, msg = "onPause")
         logv(TAG = classTag, msg = "mActivityIsActive = false")
+        mActivityIsActive = false
         logv(TAG = classTag, msg = "mActionInProgress = false")
 
         // Dialogs are dismissed before unregistering from the bus and before the screen-on flag is
@@ -185,6 +187,7 @@ abstract class BaseActivity
         super.onDestroy()
         logv(TAG = classTag, msg = "onDestroy")
         AppLifeCycleTracker.getInstance().removeAppToForegroundListener(this)
+        job.cancel()
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -855,7 +858,7 @@ abstract class BaseActivity
             if(isLocationRequiredForBleScan())
                 hasBluetoothConnectPermission.get() && hasBluetoothScanPermission.get() && hasLocationPermission.get()
             else
-                hasBluetoothConnectPermission.get() && hasBluetoothScanPermission.get() && bluetoothIsEnabled.get()
+                hasBluetoothConnectPermission.get() && hasBluetoothScanPermission.get()
 
         phonePrepListener?.onPhonePrepComplete(hasAllPermissions, hasAtlValues)
     }
@@ -918,7 +921,7 @@ abstract class BaseActivity
             }
         }
 
-        false
+        hasDeviceWriteStoragePermission()
     }.await()
 
     // Order when location is required: Play Services, location permission, GPS settings, connect
@@ -996,19 +999,22 @@ abstract class BaseActivity
         task.addOnSuccessListener {
             logv(BLEManager.classTag, "GPS is enabled already, moving along to confirming bluetooth enabled")
             gpsIsEnabled.set(true)
-            // Only on success does the chain continue to the Bluetooth permissions.
             confirmBluetoothConnectPermission()
         }
         // On failure gpsIsEnabled stays false. A resolvable failure opens the system dialog with
-        // request code 1002, and the chain does not continue from this listener.
+        // request code RESOLVE_LOCATION_DIALOG, and the chain does not continue from this
+        // listener. Any other failure moves along to the Bluetooth permissions.
         task.addOnFailureListener { exception ->
             gpsIsEnabled.set(false)
             if (exception is ResolvableApiException) {
                 try {
-                    exception.startResolutionForResult(this as Activity, 1002)
+                    exception.startResolutionForResult(this as Activity, SSGlobals.RequestCodes.RESOLVE_LOCATION_DIALOG)
                 } catch (e: IntentSender.SendIntentException) {
                     logv(BLEManager.classTag, "Failed to enable GPS, moving along")
+                    confirmBluetoothConnectPermission()
                 }
+            } else {
+                confirmBluetoothConnectPermission()
             }
         }
     }

@@ -179,6 +179,7 @@ class DeviceJobsTest {
         phone.tap("Devices")
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(phone.app).nextStartedActivity.action)
         phone.settle(2000)
+        assertEquals("Failed to turn on Bluetooth and location", phone.toast()) // the permissions are granted
         val row = phone.texts().dropWhile { it != "Module 1" }
         assertEquals(listOf("Module 1", "00:11:22:33:44:55"), row.take(2))
         assertTrue(row.toString(), row.count { Regex("""\d\d/\d\d/\d{4} - .*""").matches(it) } == 2) // added, last connected
