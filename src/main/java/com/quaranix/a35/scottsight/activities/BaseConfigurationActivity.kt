@@ -27,6 +27,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
@@ -52,8 +53,8 @@ abstract class BaseConfigurationActivity : BaseActivity(),
      */
     protected var mOriginalCopyConfiguration: ConfigurationModel? = null
     /**
-     * Lowercase names of every stored configuration, filled on an IO thread by
-     * refreshCurrentNamesList and compared case-insensitively.
+     * Lowercase names of every stored configuration, read on an IO thread and filled on the main
+     * thread by refreshCurrentNamesList, and compared case-insensitively.
      */
     private val mCurrentConfigurationNames = ArrayList<String>()
 
@@ -120,6 +121,7 @@ abstract class BaseConfigurationActivity : BaseActivity(),
                     cancelAndJoin()
                 }
             }
+            mDisconnectJob?.cancel()
             stopBusyAction(classTag)
         }
     }
@@ -225,8 +227,8 @@ abstract class BaseConfigurationActivity : BaseActivity(),
         mLoadJob = lifecycleScope.launch(Dispatchers.Main) {
             try {
                 // On expiry withTimeout throws TimeoutCancellationException, a
-                // CancellationException, so a timeout lands in the first catch, the same as a
-                // cancel from onPause.
+                // CancellationException, so a timeout is caught before the general cancel from
+                // onPause and reported as a load error.
                 withTimeout(4000) {
                     withContext(Dispatchers.IO) {
                         logv(classTag,"Loading known values for configuration with $id")
@@ -237,13 +239,16 @@ abstract class BaseConfigurationActivity : BaseActivity(),
                     mOriginalCopyConfiguration = DeviceAndConfigurationHelper.getCopyOfConfigurationModel(mSelectedConfiguration!!)
                     configurationIsReady()
                 }
+            } catch (ex: TimeoutCancellationException) {
+                loge(classTag,"timed out while loading configuration")
+                (this@BaseConfigurationActivity as IBaseActivityCallback).simulateBackPressWithFancyToast(classTag, getString(R.string.error_loading_configuration_from_database).LocaleIsEnglish(errorCodes[20]!!))
             } catch (ex: CancellationException) {
                 logv(classTag,"Job was canceled")
             } catch (ex: Exception) {
                 logv(classTag,"error while loading configuration")
                 (this@BaseConfigurationActivity as IBaseActivityCallback).simulateBackPressWithFancyToast(classTag, getString(R.string.error_loading_configuration_from_database).LocaleIsEnglish(errorCodes[20]!!))
             }
-            // Both catches swallow their exception, so this runs after success, cancel, timeout or
+            // All catches swallow their exception, so this runs after success, cancel, timeout or
             // error alike.
             stopBusyAction(classTag,true, true)
         }
@@ -347,8 +352,8 @@ abstract class BaseConfigurationActivity : BaseActivity(),
         // Cleared at once but refilled asynchronously, so until the read finishes, lookups see
         // only the names added so far.
         mCurrentConfigurationNames.clear()
-        lifecycleScope.launch(Dispatchers.IO) {
-            val configs = SSDBHelper.getAllConfigurations()
+        lifecycleScope.launch {
+            val configs = withContext(Dispatchers.IO) { SSDBHelper.getAllConfigurations() }
             configs.forEach {
                 mCurrentConfigurationNames.add(it.configName.lowercase())
             }
@@ -407,9 +412,9 @@ abstract class BaseConfigurationActivity : BaseActivity(),
 
     protected fun isValidConfigName(): Boolean {
         val configName = mSelectedConfiguration?.configName
-        // Both bounds are exclusive, so a name exactly NAME_MIN_CHARACTERS or NAME_MAX_CHARACTERS
-        // long fails. A missing configuration gives false.
-        val nameValid = configName?.let { it.length > ConfigurationModel.NAME_MIN_CHARACTERS && it.length < ConfigurationModel.NAME_MAX_CHARACTERS } ?: false
+        // Both bounds are inclusive, so a name exactly NAME_MIN_CHARACTERS or NAME_MAX_CHARACTERS
+        // long passes. A missing configuration gives false.
+        val nameValid = configName?.let { it.length >= ConfigurationModel.NAME_MIN_CHARACTERS && it.length <= ConfigurationModel.NAME_MAX_CHARACTERS } ?: false
         logv(classTag, "isValidConfigName = $nameValid")
         return nameValid
     }

@@ -353,7 +353,7 @@ abstract class BaseDeviceModel : BaseObservable {
         get() = if (this is DeviceModel) {
             deviceName.length < 16
         } else if (this is ConfigurationModel) {
-            configName.length < ConfigurationModel.NAME_MAX_CHARACTERS && configName.length > ConfigurationModel.NAME_MIN_CHARACTERS
+            configName.length <= ConfigurationModel.NAME_MAX_CHARACTERS && configName.length >= ConfigurationModel.NAME_MIN_CHARACTERS
         } else {
             false
         }

@@ -96,16 +96,16 @@ class ConfigurationJobsTest {
         phone.tap("Save")
         assertEquals("The name must be unique", phone.toast())
         val save = phone.find<TextView> { it.text == "Save" }!!
-        for ((name, alpha) in listOf("Ab" to 0.5f, "Abc" to 1f, "A".repeat(30) to 0.5f, "A".repeat(29) to 1f)) {
+        for ((name, alpha) in listOf("A" to 0.5f, "Ab" to 1f, "A".repeat(31) to 0.5f, "A".repeat(30) to 1f)) {
             type(name)
             assertEquals(name, alpha, save.alpha)
         }
-        type("Ab")
+        type("A")
         phone.tap("Save")
         assertEquals(listOf("Alpha"), saved().map { it.configName })
-        type("A".repeat(29))
+        type("Ab")
         phone.tap("Save")
-        assertEquals(listOf("Alpha", "A".repeat(29)), saved().map { it.configName })
+        assertEquals(listOf("Alpha", "Ab"), saved().map { it.configName })
     }
 
     /**
