@@ -30,6 +30,7 @@ import com.quaranix.a35.scottsight.utils.LocaleIsEnglish
 import com.quaranix.a35.scottsight.utils.getErrorCodes
 import com.shashank.sony.fancytoastlib.FancyToast
 import java.io.File
+import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -284,8 +285,9 @@ class ConfigurationDetailActivity : BaseConfigurationActivity(),
                     )
                 )
             } else {
-                contentResolver.openOutputStream(outputUri!!)
-                    ?.use { out -> out.write(getFormattedConfigFileString().toByteArray()) }
+                (contentResolver.openOutputStream(outputUri!!)
+                    ?: throw IOException("openOutputStream returned null"))
+                    .use { out -> out.write(getFormattedConfigFileString().toByteArray()) }
                 values.clear()
                 values.put(MediaStore.MediaColumns.IS_PENDING, 0)
                 contentResolver.update(outputUri!!, values, null, null)
@@ -293,6 +295,7 @@ class ConfigurationDetailActivity : BaseConfigurationActivity(),
         } catch (ex: Exception) {
             // An exception message can be null, so "null" is logged in its place.
             Log.e(classTag, ex.message ?: "null")
+            outputUri = null
             showFancyToast(
                 getString(R.string.error_creating_config_file).LocaleIsEnglish(
                     getErrorCodes()[32]!!
