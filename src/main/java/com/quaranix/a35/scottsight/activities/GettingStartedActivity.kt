@@ -112,6 +112,9 @@ class GettingStartedActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         // Swiping past the last page leaves the tutorial
         if (position == 7 && positionOffsetPixels == 0 && mIsOnFinalPage) {
             launchMainActivity()
+        } else if (position != 7) {
+            // Moving back toward an earlier page means this drag is not leaving the tutorial
+            mIsOnFinalPage = false
         }
     }
 
