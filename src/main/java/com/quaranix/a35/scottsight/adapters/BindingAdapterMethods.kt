@@ -57,8 +57,8 @@ object BindingAdapterMethods {
                                 listener: ViewPager.OnPageChangeListener,
                                 simpleViewPageAdapter: SimpleViewPageAdapter?) {
         logv(this, TAG, "setOnPageChangeListener")
-        // This adds rather than replaces, so each rebind registers the listener again alongside
-        // any earlier ones.
+        // The listener is removed before it is added, so a rebind does not register it twice.
+        viewPager.removeOnPageChangeListener(listener)
         viewPager.addOnPageChangeListener(listener)
         // A null adapter leaves the pager with no pages.
         viewPager.adapter = simpleViewPageAdapter
@@ -217,6 +217,7 @@ object BindingAdapterMethods {
         Glide
                 .with(imageView.context)
                 .load(imageUrl)
+                .apply(options)
                 .into(imageView)
     }
 
@@ -282,7 +283,7 @@ object BindingAdapterMethods {
         // captureSelectedValue to push the selection back into the bound variable.
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
 
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 newTextAttrChanged.onChange()
             }
 
