@@ -68,6 +68,7 @@ open class BindingDefaultRecyclerViewAdapter : RecyclerView.Adapter<BindingDefau
     private var isGrid = false
     private var entryAnimation: Animation? = null
     private var searchTermObservable: ObservableField<String>? = null
+    private var listChangedCallback: ObservableList.OnListChangedCallback<ObservableList<*>>? = null
 
     private lateinit var recyclerView: RecyclerView
 
@@ -99,7 +100,7 @@ open class BindingDefaultRecyclerViewAdapter : RecyclerView.Adapter<BindingDefau
 
             val existingAdapter = view.adapter as BindingDefaultRecyclerViewAdapter?
 
-            if (existingAdapter  != null && existingAdapter.getList() == listObservableSource){
+            if (existingAdapter  != null && existingAdapter.getList() === listObservableSource){
                 itemAdapter = existingAdapter
             } else {
                 // This branch runs only when no adapter is attached or the list differs. Layout
@@ -211,6 +212,7 @@ open class BindingDefaultRecyclerViewAdapter : RecyclerView.Adapter<BindingDefau
     }
 
     fun setList(list: ObservableArrayList<*>){
+        listChangedCallback?.let { this.data?.removeOnListChangedCallback(it) }
         this.data = list
         notifyDataSetChanged()
         onItemsChanged()
@@ -221,7 +223,7 @@ open class BindingDefaultRecyclerViewAdapter : RecyclerView.Adapter<BindingDefau
     }
 
     private fun onItemsChanged() {
-        data?.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableList<*>>() {
+        val callback = object : ObservableList.OnListChangedCallback<ObservableList<*>>() {
             override fun onChanged(sender: ObservableList<*>) {
                 this@BindingDefaultRecyclerViewAdapter.notifyDataSetChanged()
             }
@@ -253,7 +255,9 @@ open class BindingDefaultRecyclerViewAdapter : RecyclerView.Adapter<BindingDefau
             override fun onItemRangeRemoved(sender: ObservableList<*>, positionStart: Int, itemCount: Int) {
                 this@BindingDefaultRecyclerViewAdapter.notifyItemRangeRemoved(positionStart, itemCount)
             }
-        })
+        }
+        listChangedCallback = callback
+        data?.addOnListChangedCallback(callback)
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): BindingHolder {
@@ -296,6 +300,12 @@ open class BindingDefaultRecyclerViewAdapter : RecyclerView.Adapter<BindingDefau
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         this.recyclerView = recyclerView
+        listChangedCallback?.let { data?.addOnListChangedCallback(it) }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        listChangedCallback?.let { data?.removeOnListChangedCallback(it) }
     }
 
     override fun onBindViewHolder(viewHolder: BindingHolder, position: Int) {
@@ -512,6 +522,11 @@ fun setupRecyclerView(
         view.layoutManager = LinearLayoutManager(
             view.context
         )
+    }
+
+    for (i in view.itemDecorationCount - 1 downTo 0) {
+        val decoration = view.getItemDecorationAt(i)
+        if (decoration is VerticalItemDecoration || decoration is GridSpacingItemDecoration) view.removeItemDecorationAt(i)
     }
 
     view.invalidateItemDecorations()
