@@ -32,6 +32,7 @@ import com.shashank.sony.fancytoastlib.FancyToast
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -79,10 +80,11 @@ abstract class BaseFlavorApplication : Application(), LifecycleObserver {
         isInBackground = true
 
         // Disconnect all connected devices if the app doesn't return from the background in 5s:
-        GlobalScope.launch(Dispatchers.Main) {
+        backgroundDisconnectJob?.cancel()
+        backgroundDisconnectJob = GlobalScope.launch(Dispatchers.Main) {
             // The job is not cancelled when the app returns. Instead the flag is checked again
             // after the delay, so a return within 5 s leaves devices connected. Each trip to the
-            // background launches its own check.
+            // background replaces any earlier check with its own.
             delay(DELAY_BEFORE_BACKGROUND_DISCONNECT)
 
             if (isInBackground) {
@@ -277,6 +279,8 @@ abstract class BaseFlavorApplication : Application(), LifecycleObserver {
      * Used until onCreate replaces it with the runtime class name.
      */
     private var classTag = "scs_BaseFlavorApplication"
+
+    private var backgroundDisconnectJob: Job? = null
 
     private val bleManager : BLEManager by bleManagerProvider()
 }
