@@ -198,10 +198,10 @@ class BLEConnectionHelper private constructor(): BLEManager.IConnectionListener 
                 // The IMD bond is kept only when keeping is requested and exactly one bonded
                 // device's name contains the IMD marker. With two or more, all of them lose their
                 // bond.
-                val keepMyImdDevice = shouldKeepImdBond && bondedDevice.name.contains(BTConstants.IMD_DEVICES, ignoreCase = true) && bluetoothAdapter.bondedDevices.count { it.name.contains(BTConstants.IMD_DEVICES, ignoreCase = true) } == 1
+                val keepMyImdDevice = shouldKeepImdBond && bondedDevice.name?.contains(BTConstants.IMD_DEVICES, ignoreCase = true) == true && bluetoothAdapter.bondedDevices.count { it.name?.contains(BTConstants.IMD_DEVICES, ignoreCase = true) == true } == 1
                 if (keepMyImdDevice) {
                     logv(classTag, "disconectPreviouslyBonded3mDevices: Keeping connection to device: ${bondedDevice.name}")
-                } else if (bondedDevice.name.contains(knownDevice, ignoreCase = true)) {
+                } else if (bondedDevice.name?.contains(knownDevice, ignoreCase = true) == true) {
                     try {
                         logi(classTag, "Removing previous bond for device ${bondedDevice.name}")
                         // removeBond is not part of the public BluetoothDevice API, so it is
@@ -427,14 +427,14 @@ class BLEConnectionHelper private constructor(): BLEManager.IConnectionListener 
     }
 
     /**
-     * A null device is ignored. Otherwise the work runs on IO so that the three-second delay does
-     * not block the caller.
+     * A null device is ignored. Otherwise the work runs in a main-thread coroutine so that the
+     * three-second delay does not block the caller.
      */
     private fun handleDeviceDisconnected(device: DeviceModel?) = device?.let {
 
         logi(classTag, "${device.bestAvailableName} handle Device Disconnected with isWaitingForDisconnect = ${device.isWaitingForDisconnect} & isDeviceTriggeredDisconnect = ${device.isDeviceTriggeredDisconnect}")
 
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.Main) {
             // Removal from the available list happens at once, before the reconnect decision and
             // before the delayed cleanup.
             removeDeviceFromAvailableList(device)
@@ -531,7 +531,7 @@ class BLEConnectionHelper private constructor(): BLEManager.IConnectionListener 
                                     // onReceive cannot suspend, so the reconnect is launched. The
                                     // device is bonded by then, so connectToDevice proceeds past
                                     // the bonding branch.
-                                    GlobalScope.launch{ connectToDevice(model) }
+                                    GlobalScope.launch(Dispatchers.Main) { connectToDevice(model) }
                                 }
                                 BluetoothDevice.BOND_NONE -> {
                                     loge(classTag, "${model.bestAvailableName} Bonding State Changed to NONE")
