@@ -366,6 +366,7 @@ class BLEManager {
         scanCallback = callback
         setIsScanning(true)
         logi(this, classTag,"BLE Scanning Started")
+        androidGattScanCallback?.let { BluetoothAdapter.getDefaultAdapter()?.bluetoothLeScanner?.stopScan(it) }
         androidGattScanCallback = object : ScanCallback() {
             override fun onScanResult(callbackType: Int, result: ScanResult) {
                 // excludeRepeatResults, isTicScanning and callback are captured as they were when
@@ -381,11 +382,12 @@ class BLEManager {
      * Cancels any scan for nearby BLE devices when currently scanning for devices
      */
     fun cancelScanningForNearbyDevices() {
-        // Stopping only happens while the scanning flag reads true. The address list is cleared
-        // together with it.
-        if(getIsScanning()) {
+        // Stopping happens while a scan callback is registered or the scanning flag reads true.
+        // The address list is cleared together with it.
+        if(androidGattScanCallback != null || getIsScanning()) {
             logi(this, classTag,"BLE Canceled scanning for nearby devices")
-            getBleScanner().stopScan(androidGattScanCallback)
+            androidGattScanCallback?.let { BluetoothAdapter.getDefaultAdapter()?.bluetoothLeScanner?.stopScan(it) }
+            androidGattScanCallback = null
             logi(this, classTag,"clearing discoveredDeviceAddresses")
             discoveredDeviceAddresses.clear()
             setIsScanning(false)
