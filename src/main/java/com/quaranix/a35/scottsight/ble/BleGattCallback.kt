@@ -421,7 +421,7 @@ class BleGattCallback(private val bleManager: BLEManager) : BluetoothGattCallbac
               BLEManager.ReadWriteStatusCode.OTHER_FAILURE
             }
 
-            BluetoothGatt.GATT_READ_NOT_PERMITTED,
+            BluetoothGatt.GATT_WRITE_NOT_PERMITTED,
             BluetoothGatt.GATT_INSUFFICIENT_AUTHENTICATION,
             BluetoothGatt.GATT_REQUEST_NOT_SUPPORTED -> {
               loge(
