@@ -18,8 +18,6 @@ private suspend fun CoroutineScope.updateConnectStatus(manager: BLEManager, conn
     // The wait is outside the lock, so other callbacks are not held up for the 3 seconds.
     delay(3000)
     synchronized(manager.tempListLock) {
-        // Cleared after every wait, even if the state has changed in the meantime.
-        connectionChangeDevice.isDeviceTriggeredDisconnect=false
         // Resets only if nothing moved the device out of TEMPORARILY_IGNORED during the wait.
         if (connectionChangeDevice.connectionState == TEMPORARILY_IGNORED) {
             connectionChangeDevice.isWaitingForSilentDisconnect = false
