@@ -16,10 +16,10 @@ import com.quaranix.a35.scottsight.databinding.DialogFragmentCommonWithCloseBind
 import com.quaranix.a35.scottsight.dialogfragments.BaseDialogFragment
 
 /**
- * Private constructor: build through newInstance, which copies every argument onto these
+ * Build through newInstance, which copies every argument onto these
  * properties.
  */
-class CommonWithCloseDialogFragment private constructor() : BaseDialogFragment() {
+class CommonWithCloseDialogFragment : BaseDialogFragment() {
     var title: String? = null
     var message: String = ""
     var positiveClickText: String? = null
