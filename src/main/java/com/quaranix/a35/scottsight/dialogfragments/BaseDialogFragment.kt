@@ -57,7 +57,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     protected fun stopBusyAction(tag: String) {
         logv(this, mClassTag, "stopBusyAction: $tag")
         setIsActionInProgress(false)
-        hideProgressDialog(mClassTag)
+        hideProgressDialog(tag)
     }
 
     /**
@@ -245,8 +245,8 @@ abstract class BaseDialogFragment : DialogFragment() {
     fun hideProgressDialog(tag: String) {
         logv(this, mClassTag, "hideProgressDialog")
 
-        // Nothing is scheduled when no dialog was ever created or the activity is gone.
-        if (null == mDelayProgressDialog || !getIsActivityAlive()) {
+        // Nothing is scheduled when the activity is gone.
+        if (!getIsActivityAlive()) {
             logv(this, mClassTag, "mProgressDialog is already null skip closing")
             return
         }
