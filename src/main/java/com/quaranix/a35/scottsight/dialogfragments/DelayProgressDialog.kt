@@ -29,6 +29,8 @@ class DelayProgressDialog : DialogFragment() {
      * apart.
      */
     private var mTag: String = ""
+    //tag given by the caller of show, used when the dialog is actually shown
+    private var mShowTag: String? = null
 
     //times to track for enforcing delay and min time on screen
     private var mDelayShowStartTimeMS = 0L
@@ -133,6 +135,7 @@ class DelayProgressDialog : DialogFragment() {
         // has one.
         mHandler = Handler()
         mDelayShowStartTimeMS = System.currentTimeMillis()
+        mShowTag = tag
         synchronized(mLockAccess) {
             mIsRequested = true
         }
@@ -228,7 +231,7 @@ class DelayProgressDialog : DialogFragment() {
      */
     private fun showDialogAfterMinDelay(fm: FragmentManager) {
         //delay before shown (except if dismiss comes in first)
-        Handler().postDelayed({
+        mHandler.postDelayed({
             // Runs after 500 ms.
             showDialogIfNotClosedAlready(fm)
         }, 500L)
@@ -246,9 +249,10 @@ class DelayProgressDialog : DialogFragment() {
             //note the actual show time for our visible time on the screen
             mActualShowStartTimeMS = System.currentTimeMillis()
             try {
-                super.show(fm, tag)
+                super.show(fm, mShowTag)
             } catch (e: Exception) {
-                tag?.let { loge(it, "progress dialog already showing, so skip showing") }
+                mIsShowing = false
+                loge(mShowTag ?: "DelayProgressDialog", "progress dialog could not be shown: ${e.message}")
             }
             //now explicitly set the message
             txtDisplayMessage?.text = mDisplayMessage
@@ -290,8 +294,8 @@ class DelayProgressDialog : DialogFragment() {
                 return
             }
 
-        } else if (pbDelayProgressDialog != null) {
-            //the progress bar exists but isn't shown, so just close
+        } else if (pbDelayProgressDialog != null || mIsShowing) {
+            //the progress bar isn't shown (or not found yet), so just close
             dismissAllowingStateLoss()
         }
         resetValues()
