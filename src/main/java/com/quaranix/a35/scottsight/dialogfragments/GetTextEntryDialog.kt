@@ -47,6 +47,11 @@ class GetTextEntryDialog: BaseDialogFragment() {
 
     override fun onResume() {
         super.onResume()
+        // Params and listener are not kept when the dialog is recreated, so it closes instead.
+        if (mParams == null) {
+            dismiss()
+            return
+        }
         //focus the text entry and bring up the keyboard once the dialog is shown
         lifecycleScope.launch(context = Dispatchers.Main) {
             // requireActivity throws if the fragment is no longer attached, so the failure is only
