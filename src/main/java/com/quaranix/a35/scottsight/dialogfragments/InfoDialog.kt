@@ -11,9 +11,9 @@ import com.quaranix.a35.scottsight.R
 import com.quaranix.a35.scottsight.databinding.DialogFragmentInfoBinding
 
 /**
- * Private constructor, so instances come only from newInstance.
+ * Instances are created through newInstance.
  */
-class InfoDialog private constructor() : BaseDialogFragment() {
+class InfoDialog : BaseDialogFragment() {
     private lateinit var mBinding: DialogFragmentInfoBinding
 
     var title = MutableLiveData<String>()
