@@ -34,7 +34,7 @@ object BusProvider {
     private val threadAgnosticInstance: Bus
         get() {
             if (threadAgnosticBus == null) {
-                threadAgnosticBus = Bus()
+                threadAgnosticBus = Bus(ThreadEnforcer.ANY)
             }
             return threadAgnosticBus!!
         }
