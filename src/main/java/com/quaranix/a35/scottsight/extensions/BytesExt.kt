@@ -221,7 +221,7 @@ fun ByteArray.getCharArray(offset: Int, charArraySize: Int): CharArray? {
         return null
     }
 
-    val swBytes = ByteArray(this.size - offset)
+    val swBytes = ByteArray(if (charArraySize in 1 until this.size - offset) charArraySize else this.size - offset)
     for (i in 0 until (this.size - offset))  {
         swBytes[i] = this[offset + i]
         if (i == charArraySize - 1) {
@@ -343,16 +343,13 @@ fun ByteArray.addSignedFloat(mantissa: Int, exponent: Int, offset: Int, bigEndia
 
     var loc0 = offset
     var loc1 = offset + 1
-    var loc2 = offset + 2
     if (bigEndian) {
-        loc0 += 3
-        loc1 += 1
-        loc2 -= 1
+        loc0 += 1
+        loc1 = offset
     }
 
     this[loc0] = (mantissaSigned and 0xff).toByte()
-    this[loc1] = ((mantissaSigned shr 8) and 0x0F).toByte()
-    this[loc2] = (this[offset] + ((exponentSigned and 0x0F) shl 4)).toByte()
+    this[loc1] = (((mantissaSigned shr 8) and 0x0F) + ((exponentSigned and 0x0F) shl 4)).toByte()
 
     return true
 }
@@ -360,7 +357,7 @@ fun ByteArray.addSignedFloat(mantissa: Int, exponent: Int, offset: Int, bigEndia
 fun ByteArray.addSignedFloat(mantissa: Int, exponent: Int, offset: ObservableInt, bigEndian: Boolean = false): Boolean {
     val ret =  addSignedFloat(mantissa, exponent, offset.get(), bigEndian)
     if (ret) {
-        offset.set(offset.get() + 4)
+        offset.set(offset.get() + 2)
     }
 
     return ret
