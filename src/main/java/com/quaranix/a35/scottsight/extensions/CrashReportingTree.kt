@@ -18,7 +18,7 @@ class CrashReportingTree : Timber.Tree() {
 
         // Entries without a throwable are dropped at every priority.
         if(t != null){
-            log += ", Exception=$t.message"
+            log += ", Exception=${t.message}"
         }else return //only exceptions are reported
 
         // WARN adds a text log line and ERROR records a non-fatal exception. Other priorities send
