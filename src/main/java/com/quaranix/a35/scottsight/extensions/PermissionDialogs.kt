@@ -143,10 +143,11 @@ object PermissionDialogs {
         ) -> Unit)? = null
 
         val lifecycleObserver = object : LifecycleObserver {
-            @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-            fun onStop() {
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+            fun onDestroy() {
                 // Drop the only strong reference so the weakly held listener can be collected
                 externalResultListener = null
+                if (continuation.isActive) continuation.resume(false)
                 activity.lifecycle.removeObserver(this)
                 isDialogOnScreen.value = false
             }
