@@ -49,10 +49,10 @@ suspend fun AppCompatActivity.requestBluetoothScanPermission(requestFrequency: R
 suspend fun AppCompatActivity.requestBluetoothConnectPermission(requestFrequency: RequestFrequency = EVERY_TIME) = if (android.os.Build.VERSION.SDK_INT <= 30) true else PermissionHandling.requestPermission(this, BLUETOOTH_CONNECT, getString(R.string.warning_permissions), getString(R.string.bluetooth_connect_required), requestFrequency)	// VERSION_CODES.R = 30
 
 /**
- * On API 30 or below this returns true without checking or prompting; only newer versions go
+ * On API 30 or above this returns true without checking or prompting; only older versions go
  * through the request flow.
  */
-suspend fun AppCompatActivity.requestWritePermission(requestFrequency: RequestFrequency = EVERY_TIME) = if (android.os.Build.VERSION.SDK_INT <= 30) true else PermissionHandling.requestPermission(this, WRITE_EXTERNAL_STORAGE, getString(R.string.warning_permissions), getString(R.string.write_required), requestFrequency)	// VERSION_CODES.R = 30
+suspend fun AppCompatActivity.requestWritePermission(requestFrequency: RequestFrequency = EVERY_TIME) = if (android.os.Build.VERSION.SDK_INT >= 30) true else PermissionHandling.requestPermission(this, WRITE_EXTERNAL_STORAGE, getString(R.string.warning_permissions), getString(R.string.write_required), requestFrequency)	// VERSION_CODES.R = 30
 
 // Google Play Services Utility
 
