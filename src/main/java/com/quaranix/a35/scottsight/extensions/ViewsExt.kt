@@ -2,6 +2,7 @@ package com.quaranix.a35.scottsight.extensions
 
 import android.view.View
 import android.view.ViewGroup
+import kotlin.reflect.KClass
 
 /**
  * This is a depth-first search in child order. ViewGroups are only searched, never matched, so a
@@ -70,7 +71,7 @@ fun <T> ViewGroup.getChildResIdsOfViewType(clazz: T): ArrayList<Int> {
             retVal.addAll(child.getChildResIdsOfViewType(clazz))
         }
         // Groups are checked as well, after their children
-        if(child::class.isInstance(clazz)) {
+        if((clazz as? KClass<*>)?.isInstance(child) == true) {
             retVal.add(child.id)
         }
     }
