@@ -151,9 +151,10 @@ class ConfigurationListFragment : BaseFragment(), IBindingRecyclerView<Configura
             try {
                 // Both the wait and the IO read are bounded to 4000 ms.
                 withTimeout(4000) {
-                    withContext(Dispatchers.IO) {
-                        mConfigurationModelList.addArrayList(SSDBHelper.getAllConfigurations())
+                    val configs = withContext(Dispatchers.IO) {
+                        SSDBHelper.getAllConfigurations()
                     }
+                    mConfigurationModelList.addArrayList(configs)
                 }
 
                 stopBusyAction(mClassTag)
@@ -225,8 +226,8 @@ class ConfigurationListFragment : BaseFragment(), IBindingRecyclerView<Configura
 
     private fun readContentFromUri(uri: Uri) {
         try {
-            // The whole file is read into memory as UTF-8. A read failure is only printed, and no
-            // toast is shown for it.
+            // The whole file is read into memory as UTF-8. A read failure is printed and shown as
+            // an error toast.
             requireActivity().contentResolver.openInputStream(uri)?.use { inputStream ->
                 val content = BufferedReader(InputStreamReader(inputStream, Charsets.UTF_8)).use { reader ->
                     reader.readText()
@@ -235,6 +236,7 @@ class ConfigurationListFragment : BaseFragment(), IBindingRecyclerView<Configura
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            showFancyToast(getString(R.string.error_reading_configuration_values), actionIsComplete = true, FancyToast.ERROR)
         }
     }
 
