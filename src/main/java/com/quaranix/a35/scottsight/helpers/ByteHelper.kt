@@ -97,7 +97,7 @@ fun ByteArray.getCharArray(offset: Int, charArraySize: Int) : CharArray? {
     if (offset > size) {
         return null
     }
-    val strByteArray = ByteArray(size - offset)
+    val strByteArray = ByteArray(if (charArraySize in 1 until size - offset) charArraySize else size - offset)
     for (index in 0..size - offset - 1) {
         strByteArray[index] = this[offset+index]
         if (index == charArraySize-1) {
