@@ -15,10 +15,10 @@ import com.quaranix.a35.scottsight.databinding.DialogFragmentPermissionNeededBin
 import com.quaranix.a35.scottsight.dialogfragments.BaseDialogFragment
 
 /**
- * Only the factory creates instances, so every dialog gets its title, message, callbacks and
+ * Use the factory to create instances, so every dialog gets its title, message, callbacks and
  * denial flag set in one place.
  */
-class PermissionNeededDialogFragment private constructor() : BaseDialogFragment() {
+class PermissionNeededDialogFragment : BaseDialogFragment() {
 
     lateinit var binding: DialogFragmentPermissionNeededBinding
     var title: String = ""
@@ -47,10 +47,14 @@ class PermissionNeededDialogFragment private constructor() : BaseDialogFragment(
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_FRAME, android.R.style.Theme)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        setStyle(STYLE_NO_FRAME, android.R.style.Theme)
         // Back press and outside touches do not close the dialog, so it only goes away through one
         // of the two buttons.
         isCancelable = false
