@@ -44,6 +44,7 @@ class AppLifeCycleTracker private constructor() : Application.ActivityLifecycleC
         // logged as a return.
         if(numActivitiesInMemory == 0 && activity !is SplashActivity){
             logv(this, TAG,"App Returned to Foreground, confirming internet is active still")
+            ArrayList(mAppToForegroundListeners).forEach { it.onAppReturnedFromBackground() }
         }
         numActivitiesInMemory++
     }
