@@ -73,7 +73,7 @@ object PathUtils {
                           System.getenv(SECONDARY_STORAGE)
                         }
                     }
-                 directory + FORWARD_SLASH + split[1]
+                 directory?.let { it + FORWARD_SLASH + split[1] }
                 }
 
             } else if (this.isDownloadsDocument(uri)) {
@@ -114,7 +114,7 @@ object PathUtils {
                     }
                 }
 
-                return this.getDataColumn(context, contentUri!!, "_id=?", arrayOf(split[1]))
+                return contentUri?.let { this.getDataColumn(context, it, "_id=?", arrayOf(split[1])) }
             }
         } else {
             if (CONTENT.equals(uri.scheme, ignoreCase = true)) {
