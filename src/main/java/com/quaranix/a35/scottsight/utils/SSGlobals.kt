@@ -44,7 +44,7 @@ class SSGlobals {
     object RequestCodes {
         const val FILE_PICKER_CONFIGURATION = 1001
         const val EDIT_DEVICE_VALUES = 1002
-        const val RESOLVE_LOCATION_DIALOG = 1002
+        const val RESOLVE_LOCATION_DIALOG = 1003
         const val GOOGLE_PLAY_SERVICES_RESOLVE_ERROR_DIALOG = 1005
     }
 
