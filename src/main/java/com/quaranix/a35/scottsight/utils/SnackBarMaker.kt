@@ -79,7 +79,8 @@ class SnackBarMaker {
                 }
                 snack.addCallback(object : Snackbar.Callback() {
                     override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
-                        if (event == BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_TIMEOUT) {
+                        if (event == BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_TIMEOUT ||
+                            (duration != -1 && event == BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_MANUAL)) {
                             listener?.onDismiss()
                         }
                         super.onDismissed(transientBottomBar, event)
