@@ -111,7 +111,7 @@ class SightCamera(address: String, advertisedName: String) : StandInDevice(addre
 class SightModule(
     address: String,
     advertisedName: String,
-    val firmware: String = "1.2",
+    var firmware: String = "1.2",
     val pro: Boolean = true,
 ) : StandInDevice(address, advertisedName) {
 
@@ -142,12 +142,15 @@ class SightModule(
         shadowOf(device).setGattConnectionInterceptor { gatt -> accept(gatt) }
     }
 
+    /** Auto-shutdown and the pro flag came with firmware 1.2: an older module has neither characteristic. */
+    private val hasAutoShutdown get() = firmware.split(".").map { it.toInt() }.let { (major, minor) -> major > 1 || major == 1 && minor >= 2 }
+
     /** connectGatt: the link comes up shortly after, and discovery finds the service. */
     private fun accept(gatt: BluetoothGatt) {
         val shadow = shadowOf(gatt)
         shadow.setGattCallback(Link(shadow.gattCallback))
         shadow.addDiscoverableService(BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
-            CHARACTERISTICS.forEach { (uuid, properties) ->
+            CHARACTERISTICS.filter { (uuid, _) -> hasAutoShutdown || uuid != AUTO_SHUTDOWN && uuid != IS_PRO_DEVICE }.forEach { (uuid, properties) ->
                 addCharacteristic(BluetoothGattCharacteristic(uuid, properties, PERMISSION_READ or PERMISSION_WRITE).apply { value = ByteArray(0) })
             }
         })

@@ -163,16 +163,20 @@ class DeviceViewModel(application: Application) : AndroidViewModel(application) 
             return false
         }
 
-        val autoShutdownResult = bleManager.readValuesFromConnectedDevice(
-            device, BTConstants.IMD_SERVICE_UUID, BTConstants.IMD_AUTO_SHUTDOWN
-        )
-        if (autoShutdownResult?.status != BLEManager.ReadWriteStatusCode.SUCCESS) {
-            return false
+        var autoShutdownValue: ByteArray? = null
+        if (FeatureHelper.getInstance(device.deviceType).getIsAutoShutdownFeatureAvailable(firmwareResult.value?.toFirmwareVersion() ?: "")) {
+            val autoShutdownResult = bleManager.readValuesFromConnectedDevice(
+                device, BTConstants.IMD_SERVICE_UUID, BTConstants.IMD_AUTO_SHUTDOWN
+            )
+            if (autoShutdownResult?.status != BLEManager.ReadWriteStatusCode.SUCCESS) {
+                return false
+            }
+            autoShutdownValue = autoShutdownResult.value
         }
 
         // The pro-device and auto-shutdown values are not checked here and may reach
-        // updateValuesFromBytes as null; the pro-device value is always null when the
-        // auto-shutdown feature is unavailable.
+        // updateValuesFromBytes as null; both are always null when the auto-shutdown feature is
+        // unavailable.
         if (firmwareResult.value != null && deviceNameResult.value != null &&
             optionBitsResult.value != null && layoutResult.value != null &&
             backlightResult.value != null && colorSchemeResult.value != null &&
@@ -183,7 +187,7 @@ class DeviceViewModel(application: Application) : AndroidViewModel(application) 
                 isProDeviceValue, firmwareResult.value, deviceNameResult.value,
                 optionBitsResult.value, layoutResult.value, backlightResult.value,
                 colorSchemeResult.value, batteryLevelResult.value, ticBatteryLevelResult.value,
-                autoShutdownResult.value, ticPairingResult.value
+                autoShutdownValue, ticPairingResult.value
             ).also { if (it) storeReadDevice(device) }
         }
 

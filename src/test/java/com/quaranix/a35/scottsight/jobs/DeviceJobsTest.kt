@@ -89,6 +89,15 @@ class DeviceJobsTest {
     }
 
     @Test
+    fun moduleWithFirmwareBeforeAutoShutdownIsReadWithoutIt() {
+        module.firmware = "1.1"
+        pick()
+        val texts = phone.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Module 1", "87%", "°C", "Layout 1")))
+        assertFalse("Auto Shutdown (minutes)" in texts)
+    }
+
+    @Test
     fun moduleThatCannotBeReadGivesErrorAndClearsSelection() {
         phone.tap("Devices")
         waitFor("Module 1")
