@@ -803,7 +803,7 @@ abstract class BaseActivity
             // The toast gets about 1 s on screen before the progress entry for classTag is removed
             // and back is pressed.
             showFancyToast(msg = msg, actionIsComplete = false, fancyToastType = fancyToastType)
-            delay(1000)
+            delay(SSGlobals.TimeOuts.TOAST_DISPLAY_DELAY_CLOSE_MS)
             stopBusyAction(classTag)
 
             if (isActivityAlive) {
@@ -946,14 +946,14 @@ abstract class BaseActivity
         } else {
             logv(BLEManager.classTag, "Missing Google Play Services attempting to get it")
             if(GoogleApiAvailability.getInstance().isUserResolvableError(status)) {
-                // Shows the Play Services error dialog with request code 1005. onActivityResult
-                // here only logs, so the chain does not continue from this point.
-                GoogleApiAvailability.getInstance().getErrorDialog(this, status, 1005)?.show()
+                // Shows the Play Services error dialog. onActivityResult here only logs, so the chain
+                // does not continue from this point.
+                GoogleApiAvailability.getInstance().getErrorDialog(this, status, SSGlobals.RequestCodes.GOOGLE_PLAY_SERVICES_RESOLVE_ERROR_DIALOG)?.show()
             } else {
                 toast("This device is not supported by Google Play Services")
                 // Waits so the toast can be seen before the activity finishes. The listener is
                 // cleared first so it is never called.
-                delay(1000 )
+                delay(SSGlobals.TimeOuts.TOAST_DISPLAY_DELAY_CLOSE_MS)
                 phonePrepListener = null
                 finish()
             }

@@ -20,6 +20,7 @@ import com.quaranix.a35.scottsight.models.DeviceModel
 import com.quaranix.a35.scottsight.models.DialogTextParamsModel
 import com.quaranix.a35.scottsight.utils.DeviceAndConfigurationHelper
 import com.quaranix.a35.scottsight.utils.LocaleIsEnglish
+import com.quaranix.a35.scottsight.utils.SSGlobals
 import com.quaranix.a35.scottsight.utils.errorCodes
 import com.quaranix.a35.scottsight.viewmodels.DeviceViewModel
 import com.shashank.sony.fancytoastlib.FancyToast
@@ -229,7 +230,7 @@ abstract class BaseConfigurationActivity : BaseActivity(),
                 // On expiry withTimeout throws TimeoutCancellationException, a
                 // CancellationException, so a timeout is caught before the general cancel from
                 // onPause and reported as a load error.
-                withTimeout(4000) {
+                withTimeout(SSGlobals.TimeOuts.TIMEOUT_FOR_DB_INTERACTION_MS) {
                     withContext(Dispatchers.IO) {
                         logv(classTag,"Loading known values for configuration with $id")
                         mSelectedConfiguration = SSDBHelper.getConfigurationByID(id)

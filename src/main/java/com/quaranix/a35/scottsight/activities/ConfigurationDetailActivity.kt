@@ -27,6 +27,7 @@ import com.quaranix.a35.scottsight.utils.DateTimeHelper
 import com.quaranix.a35.scottsight.utils.DeviceAndConfigurationHelper
 import com.quaranix.a35.scottsight.utils.IntentFactory
 import com.quaranix.a35.scottsight.utils.LocaleIsEnglish
+import com.quaranix.a35.scottsight.utils.SSGlobals
 import com.quaranix.a35.scottsight.utils.getErrorCodes
 import com.shashank.sony.fancytoastlib.FancyToast
 import java.io.File
@@ -152,7 +153,7 @@ class ConfigurationDetailActivity : BaseConfigurationActivity(),
                 try {
                     // Caps the copy and insert at 4 seconds; on expiry the timeout branch below
                     // shows its toast.
-                    withTimeout(4000L) {
+                    withTimeout(SSGlobals.TimeOuts.TIMEOUT_FOR_DB_INTERACTION_MS) {
                         logv(this, classTag, "inserting copy of config with name :$inputName")
                         val copyOfSelectedConfiguration =
                             DeviceAndConfigurationHelper.getCopyOfConfigurationModel(
@@ -223,7 +224,7 @@ class ConfigurationDetailActivity : BaseConfigurationActivity(),
             try {
                 withContext(Dispatchers.IO) {
                     // Caps the database delete at 4 seconds.
-                    withTimeout(4000L) {
+                    withTimeout(SSGlobals.TimeOuts.TIMEOUT_FOR_DB_INTERACTION_MS) {
                         logv(
                             this,
                             classTag,

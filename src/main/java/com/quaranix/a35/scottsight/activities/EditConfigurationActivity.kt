@@ -25,6 +25,7 @@ import com.quaranix.a35.scottsight.models.UIDetailItemModel
 import com.quaranix.a35.scottsight.utils.DateTimeHelper
 import com.quaranix.a35.scottsight.utils.DeviceAndConfigurationHelper
 import com.quaranix.a35.scottsight.utils.LocaleIsEnglish
+import com.quaranix.a35.scottsight.utils.SSGlobals
 import com.quaranix.a35.scottsight.utils.errorCodes
 import com.shashank.sony.fancytoastlib.FancyToast
 import java.util.concurrent.CancellationException
@@ -305,7 +306,7 @@ class EditConfigurationActivity : BaseConfigurationActivity(), IBindingRecyclerV
                         // Having valid data, now to persist it
 
                         // spend up to 4 seconds to attempt to save
-                        withTimeout(4000) {
+                        withTimeout(SSGlobals.TimeOuts.TIMEOUT_FOR_DB_INTERACTION_MS) {
 
                             // Set the last saved date
                             mSelectedConfiguration!!.lastSavedDateStr =

@@ -10,6 +10,7 @@ import com.quaranix.a35.scottsight.extensions.isLocationRequiredForBleScan
 import com.quaranix.a35.scottsight.extensions.logv
 import com.quaranix.a35.scottsight.extensions.toast
 import com.quaranix.a35.scottsight.utils.IntentFactory
+import com.quaranix.a35.scottsight.utils.SSGlobals
 import com.quaranix.a35.scottsight.utils.SSSharedPreferences
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -42,7 +43,7 @@ class SplashActivity : BaseActivity() {
 
             // User needs Google Play Services installed which is available
             if (GoogleApiAvailability.getInstance().isUserResolvableError(gsStatus.second)) {
-                val userResolvable = GoogleApiAvailability.getInstance().getErrorDialog(this@SplashActivity, gsStatus.second, 1005)
+                val userResolvable = GoogleApiAvailability.getInstance().getErrorDialog(this@SplashActivity, gsStatus.second, SSGlobals.RequestCodes.GOOGLE_PLAY_SERVICES_RESOLVE_ERROR_DIALOG)
                 // getErrorDialog can return null, so the dialog is shown only when one was
                 // created.
                 userResolvable?.show()
@@ -51,7 +52,7 @@ class SplashActivity : BaseActivity() {
                 // User needs Google Play Services installed which is NOT available
                 toast(getString(R.string.device_not_suppoted))
                 // The pause lets the toast appear before finish() closes the splash screen.
-                delay(1000L)
+                delay(SSGlobals.TimeOuts.TOAST_DISPLAY_DELAY_CLOSE_MS)
 
                 finish()
             }
@@ -67,7 +68,7 @@ class SplashActivity : BaseActivity() {
         val bleEnabledNeeded = !isBluetoothEnabled(this@SplashActivity)
         // These flags are read before the one-second pause, so a change made during the pause is
         // not seen here.
-        delay(1000L)
+        delay(SSGlobals.TimeOuts.SPLASH_DISPLAY_TIME_MS)
 
         // The EULA check comes before permissions. With no stored answer the default is false, so
         // a first-time user always sees the EULA first.

@@ -27,6 +27,7 @@ import com.quaranix.a35.scottsight.utils.DateTimeHelper
 import com.quaranix.a35.scottsight.utils.DeviceAndConfigurationHelper
 import com.quaranix.a35.scottsight.utils.IntentFactory
 import com.quaranix.a35.scottsight.utils.LocaleIsEnglish
+import com.quaranix.a35.scottsight.utils.SSGlobals
 import com.quaranix.a35.scottsight.utils.addArrayList
 import com.quaranix.a35.scottsight.utils.errorCodes
 import com.quaranix.a35.scottsight.utils.isInteger
@@ -150,7 +151,7 @@ class ConfigurationListFragment : BaseFragment(), IBindingRecyclerView<Configura
         mLoadJob = lifecycleScope.launch(Dispatchers.Main) {
             try {
                 // Both the wait and the IO read are bounded to 4000 ms.
-                withTimeout(4000) {
+                withTimeout(SSGlobals.TimeOuts.TIMEOUT_FOR_DB_INTERACTION_MS) {
                     val configs = withContext(Dispatchers.IO) {
                         SSDBHelper.getAllConfigurations()
                     }
@@ -459,7 +460,7 @@ class ConfigurationListFragment : BaseFragment(), IBindingRecyclerView<Configura
 
         mSaveJob = lifecycleScope.launch (Dispatchers.Main) {
             try {
-                withTimeout(4000) {
+                withTimeout(SSGlobals.TimeOuts.TIMEOUT_FOR_DB_INTERACTION_MS) {
                     // The progress dialog is shown inside the timeout block, so the 4000 ms limit
                     // also covers the time spent showing it.
                     mIBaseActivityCallback?.showProgressDialog(mClassTag, "Saving", false)
