@@ -1,6 +1,5 @@
 package com.quaranix.a35.scottsight.activities
 
-import android.app.Activity
 import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
@@ -156,13 +155,11 @@ abstract class BaseActivity
         logv(TAG = classTag, msg = "keep Screen Awake = true")
         keepScreenAwake(awake = true)
 
-        with (this as BaseActivity) {
-            // Refreshed on every resume because the user can grant or revoke permissions in system
-            // settings while the activity is in the background.
-            hasLocationPermission.set(hasDeviceLocationPermission())
-            hasBluetoothScanPermission.set(hasDeviceBluetoothScanPermission())
-            hasBluetoothConnectPermission.set(hasDeviceBluetoothConnectPermission())
-        }
+        // Refreshed on every resume because the user can grant or revoke permissions in system
+        // settings while the activity is in the background.
+        hasLocationPermission.set(hasDeviceLocationPermission())
+        hasBluetoothScanPermission.set(hasDeviceBluetoothScanPermission())
+        hasBluetoothConnectPermission.set(hasDeviceBluetoothConnectPermission())
     }
 
     override fun onPause() {
@@ -993,7 +990,7 @@ abstract class BaseActivity
         // BLE scanning.
         builder.setAlwaysShow(true)
         builder.setNeedBle(true)
-        val client = LocationServices.getSettingsClient(this as Activity)
+        val client = LocationServices.getSettingsClient(this)
 
         val task = client.checkLocationSettings(builder.build())
         task.addOnSuccessListener {
@@ -1008,7 +1005,7 @@ abstract class BaseActivity
             gpsIsEnabled.set(false)
             if (exception is ResolvableApiException) {
                 try {
-                    exception.startResolutionForResult(this as Activity, SSGlobals.RequestCodes.RESOLVE_LOCATION_DIALOG)
+                    exception.startResolutionForResult(this, SSGlobals.RequestCodes.RESOLVE_LOCATION_DIALOG)
                 } catch (e: IntentSender.SendIntentException) {
                     logv(BLEManager.classTag, "Failed to enable GPS, moving along")
                     confirmBluetoothConnectPermission()

@@ -13,7 +13,6 @@ import com.quaranix.a35.scottsight.extensions.logv
 import com.quaranix.a35.scottsight.extensions.loge
 import com.quaranix.a35.scottsight.helpers.FeatureHelper
 import com.quaranix.a35.scottsight.interfaces.IBTDisconnectingListener
-import com.quaranix.a35.scottsight.interfaces.IBaseActivityCallback
 import com.quaranix.a35.scottsight.interfaces.ITextEntryDialogListener
 import com.quaranix.a35.scottsight.models.ConfigurationModel
 import com.quaranix.a35.scottsight.models.DeviceModel
@@ -181,7 +180,7 @@ abstract class BaseConfigurationActivity : BaseActivity(),
         }
         else {
             loge(classTag, "No Configuration ID supplied")
-            (this as IBaseActivityCallback).simulateBackPressWithFancyToast(classTag, getString(R.string.error_not_found_in_database).LocaleIsEnglish(errorCodes[19]!!))
+            simulateBackPressWithFancyToast(classTag, getString(R.string.error_not_found_in_database).LocaleIsEnglish(errorCodes[19]!!))
         }
     }
 
@@ -242,12 +241,12 @@ abstract class BaseConfigurationActivity : BaseActivity(),
                 }
             } catch (ex: TimeoutCancellationException) {
                 loge(classTag,"timed out while loading configuration")
-                (this@BaseConfigurationActivity as IBaseActivityCallback).simulateBackPressWithFancyToast(classTag, getString(R.string.error_loading_configuration_from_database).LocaleIsEnglish(errorCodes[20]!!))
+                simulateBackPressWithFancyToast(classTag, getString(R.string.error_loading_configuration_from_database).LocaleIsEnglish(errorCodes[20]!!))
             } catch (ex: CancellationException) {
                 logv(classTag,"Job was canceled")
             } catch (ex: Exception) {
                 logv(classTag,"error while loading configuration")
-                (this@BaseConfigurationActivity as IBaseActivityCallback).simulateBackPressWithFancyToast(classTag, getString(R.string.error_loading_configuration_from_database).LocaleIsEnglish(errorCodes[20]!!))
+                simulateBackPressWithFancyToast(classTag, getString(R.string.error_loading_configuration_from_database).LocaleIsEnglish(errorCodes[20]!!))
             }
             // All catches swallow their exception, so this runs after success, cancel, timeout or
             // error alike.
@@ -264,11 +263,11 @@ abstract class BaseConfigurationActivity : BaseActivity(),
         when(configModel) {
             null,
             -> {
-                (this as IBaseActivityCallback).simulateBackPressWithFancyToast(classTag, getString(R.string.error_not_found_in_database).LocaleIsEnglish(errorCodes[21]!!))
+                simulateBackPressWithFancyToast(classTag, getString(R.string.error_not_found_in_database).LocaleIsEnglish(errorCodes[21]!!))
             }
             else -> {
                 if (!FeatureHelper.getInstance(configModel.deviceType).isDeviceSupported) {
-                    (this as IBaseActivityCallback).simulateBackPressWithFancyToast(classTag, getString(R.string.error_configuration_type_not_supported))
+                    simulateBackPressWithFancyToast(classTag, getString(R.string.error_configuration_type_not_supported))
                 } else {
                     return true
                 }

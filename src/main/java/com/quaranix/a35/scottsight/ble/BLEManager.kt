@@ -310,8 +310,7 @@ class BLEManager {
      * @return the BluetoothLeScanner object provided by the Android API
      */
     private fun getBleScanner(): BluetoothLeScanner {
-        val bleScanner = BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner
-        return bleScanner
+        return BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner
     }
 
     /**
