@@ -1,6 +1,5 @@
 package com.quaranix.a35.scottsight.activities
 
-import android.app.Activity
 import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
@@ -53,6 +52,7 @@ import com.quaranix.a35.scottsight.interfaces.IGPSRadioChanged
 import com.quaranix.a35.scottsight.interfaces.ISnackBarMakerListener
 import com.quaranix.a35.scottsight.livedata.BluetoothEnabledLiveData
 import com.quaranix.a35.scottsight.utils.AppLifeCycleTracker
+import com.quaranix.a35.scottsight.utils.SSGlobals
 import com.quaranix.a35.scottsight.utils.SnackBarMaker
 import com.shashank.sony.fancytoastlib.FancyToast
 import kotlinx.coroutines.Dispatchers
@@ -155,19 +155,18 @@ abstract class BaseActivity
         logv(TAG = classTag, msg = "keep Screen Awake = true")
         keepScreenAwake(awake = true)
 
-        with (this as BaseActivity) {
-            // Refreshed on every resume because the user can grant or revoke permissions in system
-            // settings while the activity is in the background.
-            hasLocationPermission.set(hasDeviceLocationPermission())
-            hasBluetoothScanPermission.set(hasDeviceBluetoothScanPermission())
-            hasBluetoothConnectPermission.set(hasDeviceBluetoothConnectPermission())
-        }
+        // Refreshed on every resume because the user can grant or revoke permissions in system
+        // settings while the activity is in the background.
+        hasLocationPermission.set(hasDeviceLocationPermission())
+        hasBluetoothScanPermission.set(hasDeviceBluetoothScanPermission())
+        hasBluetoothConnectPermission.set(hasDeviceBluetoothConnectPermission())
     }
 
     override fun onPause() {
         super.onPause()
         logv(TAG = classTag, msg = "onPause")
         logv(TAG = classTag, msg = "mActivityIsActive = false")
+        mActivityIsActive = false
         logv(TAG = classTag, msg = "mActionInProgress = false")
 
         // Dialogs are dismissed before unregistering from the bus and before the screen-on flag is
@@ -185,6 +184,7 @@ abstract class BaseActivity
         super.onDestroy()
         logv(TAG = classTag, msg = "onDestroy")
         AppLifeCycleTracker.getInstance().removeAppToForegroundListener(this)
+        job.cancel()
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -800,7 +800,7 @@ abstract class BaseActivity
             // The toast gets about 1 s on screen before the progress entry for classTag is removed
             // and back is pressed.
             showFancyToast(msg = msg, actionIsComplete = false, fancyToastType = fancyToastType)
-            delay(1000)
+            delay(SSGlobals.TimeOuts.TOAST_DISPLAY_DELAY_CLOSE_MS)
             stopBusyAction(classTag)
 
             if (isActivityAlive) {
@@ -855,7 +855,7 @@ abstract class BaseActivity
             if(isLocationRequiredForBleScan())
                 hasBluetoothConnectPermission.get() && hasBluetoothScanPermission.get() && hasLocationPermission.get()
             else
-                hasBluetoothConnectPermission.get() && hasBluetoothScanPermission.get() && bluetoothIsEnabled.get()
+                hasBluetoothConnectPermission.get() && hasBluetoothScanPermission.get()
 
         phonePrepListener?.onPhonePrepComplete(hasAllPermissions, hasAtlValues)
     }
@@ -918,7 +918,7 @@ abstract class BaseActivity
             }
         }
 
-        false
+        hasDeviceWriteStoragePermission()
     }.await()
 
     // Order when location is required: Play Services, location permission, GPS settings, connect
@@ -943,14 +943,14 @@ abstract class BaseActivity
         } else {
             logv(BLEManager.classTag, "Missing Google Play Services attempting to get it")
             if(GoogleApiAvailability.getInstance().isUserResolvableError(status)) {
-                // Shows the Play Services error dialog with request code 1005. onActivityResult
-                // here only logs, so the chain does not continue from this point.
-                GoogleApiAvailability.getInstance().getErrorDialog(this, status, 1005)?.show()
+                // Shows the Play Services error dialog. onActivityResult here only logs, so the chain
+                // does not continue from this point.
+                GoogleApiAvailability.getInstance().getErrorDialog(this, status, SSGlobals.RequestCodes.GOOGLE_PLAY_SERVICES_RESOLVE_ERROR_DIALOG)?.show()
             } else {
                 toast("This device is not supported by Google Play Services")
                 // Waits so the toast can be seen before the activity finishes. The listener is
                 // cleared first so it is never called.
-                delay(1000 )
+                delay(SSGlobals.TimeOuts.TOAST_DISPLAY_DELAY_CLOSE_MS)
                 phonePrepListener = null
                 finish()
             }
@@ -990,25 +990,28 @@ abstract class BaseActivity
         // BLE scanning.
         builder.setAlwaysShow(true)
         builder.setNeedBle(true)
-        val client = LocationServices.getSettingsClient(this as Activity)
+        val client = LocationServices.getSettingsClient(this)
 
         val task = client.checkLocationSettings(builder.build())
         task.addOnSuccessListener {
             logv(BLEManager.classTag, "GPS is enabled already, moving along to confirming bluetooth enabled")
             gpsIsEnabled.set(true)
-            // Only on success does the chain continue to the Bluetooth permissions.
             confirmBluetoothConnectPermission()
         }
         // On failure gpsIsEnabled stays false. A resolvable failure opens the system dialog with
-        // request code 1002, and the chain does not continue from this listener.
+        // request code RESOLVE_LOCATION_DIALOG, and the chain does not continue from this
+        // listener. Any other failure moves along to the Bluetooth permissions.
         task.addOnFailureListener { exception ->
             gpsIsEnabled.set(false)
             if (exception is ResolvableApiException) {
                 try {
-                    exception.startResolutionForResult(this as Activity, 1002)
+                    exception.startResolutionForResult(this, SSGlobals.RequestCodes.RESOLVE_LOCATION_DIALOG)
                 } catch (e: IntentSender.SendIntentException) {
                     logv(BLEManager.classTag, "Failed to enable GPS, moving along")
+                    confirmBluetoothConnectPermission()
                 }
+            } else {
+                confirmBluetoothConnectPermission()
             }
         }
     }

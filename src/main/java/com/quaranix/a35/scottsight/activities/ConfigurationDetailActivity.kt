@@ -27,9 +27,11 @@ import com.quaranix.a35.scottsight.utils.DateTimeHelper
 import com.quaranix.a35.scottsight.utils.DeviceAndConfigurationHelper
 import com.quaranix.a35.scottsight.utils.IntentFactory
 import com.quaranix.a35.scottsight.utils.LocaleIsEnglish
+import com.quaranix.a35.scottsight.utils.SSGlobals
 import com.quaranix.a35.scottsight.utils.getErrorCodes
 import com.shashank.sony.fancytoastlib.FancyToast
 import java.io.File
+import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -151,7 +153,7 @@ class ConfigurationDetailActivity : BaseConfigurationActivity(),
                 try {
                     // Caps the copy and insert at 4 seconds; on expiry the timeout branch below
                     // shows its toast.
-                    withTimeout(4000L) {
+                    withTimeout(SSGlobals.TimeOuts.TIMEOUT_FOR_DB_INTERACTION_MS) {
                         logv(this, classTag, "inserting copy of config with name :$inputName")
                         val copyOfSelectedConfiguration =
                             DeviceAndConfigurationHelper.getCopyOfConfigurationModel(
@@ -222,7 +224,7 @@ class ConfigurationDetailActivity : BaseConfigurationActivity(),
             try {
                 withContext(Dispatchers.IO) {
                     // Caps the database delete at 4 seconds.
-                    withTimeout(4000L) {
+                    withTimeout(SSGlobals.TimeOuts.TIMEOUT_FOR_DB_INTERACTION_MS) {
                         logv(
                             this,
                             classTag,
@@ -284,8 +286,9 @@ class ConfigurationDetailActivity : BaseConfigurationActivity(),
                     )
                 )
             } else {
-                contentResolver.openOutputStream(outputUri!!)
-                    ?.use { out -> out.write(getFormattedConfigFileString().toByteArray()) }
+                (contentResolver.openOutputStream(outputUri!!)
+                    ?: throw IOException("openOutputStream returned null"))
+                    .use { out -> out.write(getFormattedConfigFileString().toByteArray()) }
                 values.clear()
                 values.put(MediaStore.MediaColumns.IS_PENDING, 0)
                 contentResolver.update(outputUri!!, values, null, null)
@@ -293,6 +296,7 @@ class ConfigurationDetailActivity : BaseConfigurationActivity(),
         } catch (ex: Exception) {
             // An exception message can be null, so "null" is logged in its place.
             Log.e(classTag, ex.message ?: "null")
+            outputUri = null
             showFancyToast(
                 getString(R.string.error_creating_config_file).LocaleIsEnglish(
                     getErrorCodes()[32]!!

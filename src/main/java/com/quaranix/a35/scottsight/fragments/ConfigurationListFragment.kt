@@ -27,6 +27,7 @@ import com.quaranix.a35.scottsight.utils.DateTimeHelper
 import com.quaranix.a35.scottsight.utils.DeviceAndConfigurationHelper
 import com.quaranix.a35.scottsight.utils.IntentFactory
 import com.quaranix.a35.scottsight.utils.LocaleIsEnglish
+import com.quaranix.a35.scottsight.utils.SSGlobals
 import com.quaranix.a35.scottsight.utils.addArrayList
 import com.quaranix.a35.scottsight.utils.errorCodes
 import com.quaranix.a35.scottsight.utils.isInteger
@@ -150,10 +151,11 @@ class ConfigurationListFragment : BaseFragment(), IBindingRecyclerView<Configura
         mLoadJob = lifecycleScope.launch(Dispatchers.Main) {
             try {
                 // Both the wait and the IO read are bounded to 4000 ms.
-                withTimeout(4000) {
-                    withContext(Dispatchers.IO) {
-                        mConfigurationModelList.addArrayList(SSDBHelper.getAllConfigurations())
+                withTimeout(SSGlobals.TimeOuts.TIMEOUT_FOR_DB_INTERACTION_MS) {
+                    val configs = withContext(Dispatchers.IO) {
+                        SSDBHelper.getAllConfigurations()
                     }
+                    mConfigurationModelList.addArrayList(configs)
                 }
 
                 stopBusyAction(mClassTag)
@@ -225,8 +227,8 @@ class ConfigurationListFragment : BaseFragment(), IBindingRecyclerView<Configura
 
     private fun readContentFromUri(uri: Uri) {
         try {
-            // The whole file is read into memory as UTF-8. A read failure is only printed, and no
-            // toast is shown for it.
+            // The whole file is read into memory as UTF-8. A read failure is printed and shown as
+            // an error toast.
             requireActivity().contentResolver.openInputStream(uri)?.use { inputStream ->
                 val content = BufferedReader(InputStreamReader(inputStream, Charsets.UTF_8)).use { reader ->
                     reader.readText()
@@ -235,6 +237,7 @@ class ConfigurationListFragment : BaseFragment(), IBindingRecyclerView<Configura
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            showFancyToast(getString(R.string.error_reading_configuration_values), actionIsComplete = true, FancyToast.ERROR)
         }
     }
 
@@ -457,7 +460,7 @@ class ConfigurationListFragment : BaseFragment(), IBindingRecyclerView<Configura
 
         mSaveJob = lifecycleScope.launch (Dispatchers.Main) {
             try {
-                withTimeout(4000) {
+                withTimeout(SSGlobals.TimeOuts.TIMEOUT_FOR_DB_INTERACTION_MS) {
                     // The progress dialog is shown inside the timeout block, so the 4000 ms limit
                     // also covers the time spent showing it.
                     mIBaseActivityCallback?.showProgressDialog(mClassTag, "Saving", false)
