@@ -91,10 +91,12 @@ class DeviceViewModel(application: Application) : AndroidViewModel(application) 
             return false
         }
 
+        val hasAutoShutdownFeature = FeatureHelper.getInstance(device.deviceType).getIsAutoShutdownFeatureAvailable(firmwareResult.value?.toFirmwareVersion() ?: "")
+
         // Stays null unless the firmware just read has the auto-shutdown feature and the read succeeds.
         var isProDeviceValue: ByteArray? = null
 
-        if (FeatureHelper.getInstance(device.deviceType).getIsAutoShutdownFeatureAvailable(firmwareResult.value?.toFirmwareVersion() ?: "")) {
+        if (hasAutoShutdownFeature) {
             val isProDeviceResult = bleManager.readValuesFromConnectedDevice(
                 device, BTConstants.IMD_SERVICE_UUID, BTConstants.IMD_IS_PRO_DEVICE
             )
@@ -164,7 +166,7 @@ class DeviceViewModel(application: Application) : AndroidViewModel(application) 
         }
 
         var autoShutdownValue: ByteArray? = null
-        if (FeatureHelper.getInstance(device.deviceType).getIsAutoShutdownFeatureAvailable(firmwareResult.value?.toFirmwareVersion() ?: "")) {
+        if (hasAutoShutdownFeature) {
             val autoShutdownResult = bleManager.readValuesFromConnectedDevice(
                 device, BTConstants.IMD_SERVICE_UUID, BTConstants.IMD_AUTO_SHUTDOWN
             )
