@@ -307,10 +307,10 @@ class BLEManager {
     // endregion
 
     /**
-     * @return the BluetoothLeScanner object provided by the Android API
+     * @return the BluetoothLeScanner object provided by the Android API, null while Bluetooth is off
      */
-    private fun getBleScanner(): BluetoothLeScanner {
-        return BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner
+    private fun getBleScanner(): BluetoothLeScanner? {
+        return BluetoothAdapter.getDefaultAdapter()?.bluetoothLeScanner
     }
 
     /**
@@ -365,7 +365,7 @@ class BLEManager {
         scanCallback = callback
         setIsScanning(true)
         logi(this, classTag,"BLE Scanning Started")
-        androidGattScanCallback?.let { BluetoothAdapter.getDefaultAdapter()?.bluetoothLeScanner?.stopScan(it) }
+        androidGattScanCallback?.let { getBleScanner()?.stopScan(it) }
         androidGattScanCallback = object : ScanCallback() {
             override fun onScanResult(callbackType: Int, result: ScanResult) {
                 // excludeRepeatResults, isTicScanning and callback are captured as they were when
@@ -374,7 +374,7 @@ class BLEManager {
             }
         }
         // The Bluetooth-enabled check above has passed before the scanner is obtained.
-        getBleScanner().startScan(androidGattScanCallback)
+        getBleScanner()!!.startScan(androidGattScanCallback)
     }
 
     /**
@@ -385,7 +385,7 @@ class BLEManager {
         // The address list is cleared together with it.
         if(androidGattScanCallback != null || getIsScanning()) {
             logi(this, classTag,"BLE Canceled scanning for nearby devices")
-            androidGattScanCallback?.let { BluetoothAdapter.getDefaultAdapter()?.bluetoothLeScanner?.stopScan(it) }
+            androidGattScanCallback?.let { getBleScanner()?.stopScan(it) }
             androidGattScanCallback = null
             logi(this, classTag,"clearing discoveredDeviceAddresses")
             discoveredDeviceAddresses.clear()
