@@ -21,7 +21,7 @@ class GettingStartedFragment : BaseFragment() {
     init {
         mTopText = ObservableField()
         mBottomText = ObservableField()
-        // Holds -1 until newInstance supplies a resource id.
+        // Holds -1 until the view is created from the arguments that newInstance supplies.
         mImageResourceId = ObservableInt(-1)
     }
 
@@ -31,6 +31,12 @@ class GettingStartedFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_getting_started, container, false)
+        // Read from the arguments, which the system keeps when it re-creates the fragment.
+        requireArguments().run {
+            mTopText.set(getString("key_top_text"))
+            mBottomText.set(getString("key_bottom_text"))
+            mImageResourceId.set(getInt("key_image_resource_id"))
+        }
         // The layout binds directly to the observable fields below through this fragment variable.
         mBinding.fragment = this
         return mBinding.root
@@ -38,14 +44,16 @@ class GettingStartedFragment : BaseFragment() {
 
     companion object {
         /**
-         * Values are stored in fields, not in the arguments bundle. A fragment the system
-         * re-creates with the no-arg constructor has empty texts and -1.
+         * Values are stored in the arguments bundle, so a fragment the system re-creates with the
+         * no-arg constructor shows the same texts and image.
          */
         fun newInstance(topText: String, bottomText: String, imageResourceId: Int): GettingStartedFragment {
             val fragment = GettingStartedFragment()
-            fragment.mBottomText.set(bottomText)
-            fragment.mTopText.set(topText)
-            fragment.mImageResourceId.set(imageResourceId)
+            fragment.arguments = Bundle().apply {
+                putString("key_bottom_text", bottomText)
+                putString("key_top_text", topText)
+                putInt("key_image_resource_id", imageResourceId)
+            }
             return fragment
         }
     }

@@ -27,6 +27,7 @@ import com.quaranix.a35.scottsight.dialogfragments.SelectOrConnectDeviceDialog
 import com.quaranix.a35.scottsight.fragments.AboutFragment
 import com.quaranix.a35.scottsight.fragments.ConfigurationListFragment
 import com.quaranix.a35.scottsight.fragments.DeviceListFragment
+import com.quaranix.a35.scottsight.fragments.GettingStartedFragment
 import com.quaranix.a35.scottsight.fragments.HomeFragment
 import com.quaranix.a35.scottsight.permissions.PermissionsActivity
 import com.quaranix.a35.scottsight.utils.SSSharedPreferences
@@ -167,6 +168,10 @@ class FirstLaunchJobsTest {
         phone.swipe(pager, -pager.width * 0.6f) // past the last page
         assertTrue(phone.follow() is MainActivity)
         drawer("Getting Started")
+        phone.stack.last().recreate() // the phone is turned: the system makes the screen and its pages again
+        val pages = (phone.current as GettingStartedActivity).supportFragmentManager.fragments.filterIsInstance<GettingStartedFragment>()
+        assertEquals(titles.take(4), pages.map { phone.texts(it.requireView()).firstOrNull() })
+        assertTrue(pages.all { phone.find<ImageView>(it.requireView())!!.drawable != null })
         assertTrue(phone.tap("Skip") is MainActivity)
     }
 
