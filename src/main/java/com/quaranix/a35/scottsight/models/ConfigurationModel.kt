@@ -8,8 +8,7 @@ open class ConfigurationModel : BaseDeviceModel() {
 
     companion object {
         /**
-         * These limits are checked with strict comparisons, so valid config names have 3 to 29
-         * characters.
+         * These limits are checked inclusively, so valid config names have 2 to 30 characters.
          */
         val NAME_MIN_CHARACTERS = 2
         val NAME_MAX_CHARACTERS = 30
@@ -56,12 +55,12 @@ open class ConfigurationModel : BaseDeviceModel() {
         }
 
     /**
-     * Parses "start-end", so "3-5" gives (3, 5). Null gives null, and a single number such as "4"
-     * also gives null. toInt throws NumberFormatException for any non-integer piece, including the
-     * empty default.
+     * Parses "start-end", so "3-5" gives (3, 5). Null or the empty default gives null, and a single
+     * number such as "4" also gives null. toInt throws NumberFormatException for any other
+     * non-integer piece.
      */
     fun getByteIndexRange(): Pair<Int, Int>? {
-        val rangeString = byteLocationIndex
+        val rangeString = byteLocationIndex?.ifEmpty { null }
         rangeString?.let {
             val stringEntries = rangeString.split("-")
             val intEntries = stringEntries.map { str -> str.toInt() }
